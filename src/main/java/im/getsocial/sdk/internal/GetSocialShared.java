@@ -1506,6 +1506,7 @@ public final class GetSocialShared {
     }
 
     public final void registerLifecycleCallbacks(Application application) {
+        userStorage.attribution(android.content.Context.class, application);
         application.registerActivityLifecycleCallbacks(new im.getsocial.sdk.internal.m.jjbQypPegg() {
 
             private final Handler handler = new Handler(Looper.getMainLooper());

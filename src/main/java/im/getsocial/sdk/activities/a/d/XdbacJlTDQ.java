@@ -1,0 +1,13 @@
+package im.getsocial.sdk.activities.a.d;
+
+import im.getsocial.sdk.Callback;
+import im.getsocial.sdk.activities.ActivityPost;
+
+import java.util.List;
+
+/** Gets the sticky posts of a feed. */
+public final class XdbacJlTDQ extends im.getsocial.sdk.internal.c.l.upgqDBbsrL {
+    public void getsocial(String feed, Callback<List<ActivityPost>> callback) {
+        callback.onSuccess(server.<List<ActivityPost>>getsocial("getStickyActivities", feed));
+    }
+}

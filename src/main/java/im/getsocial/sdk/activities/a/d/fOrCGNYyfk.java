@@ -1,0 +1,12 @@
+package im.getsocial.sdk.activities.a.d;
+
+import im.getsocial.sdk.CompletionCallback;
+import im.getsocial.sdk.activities.ReportingReason;
+
+/** Reports a post. */
+public final class fOrCGNYyfk extends im.getsocial.sdk.internal.c.l.upgqDBbsrL {
+    public void getsocial(String id, ReportingReason reason, CompletionCallback callback) {
+        server.getsocial("reportActivity", id, reason);
+        callback.onSuccess();
+    }
+}

@@ -1,0 +1,13 @@
+package im.getsocial.sdk.activities.a.d;
+
+import im.getsocial.sdk.Callback;
+import im.getsocial.sdk.activities.TagsQuery;
+
+import java.util.List;
+
+/** Finds the tags that start with the query's name. */
+public final class jjbQypPegg extends im.getsocial.sdk.internal.c.l.upgqDBbsrL {
+    public void getsocial(TagsQuery query, Callback<List<String>> callback) {
+        callback.onSuccess(server.<List<String>>getsocial("findTags", query.getName(), query.getLimit()));
+    }
+}

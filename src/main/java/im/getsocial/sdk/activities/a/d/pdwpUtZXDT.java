@@ -1,0 +1,11 @@
+package im.getsocial.sdk.activities.a.d;
+
+import im.getsocial.sdk.Callback;
+import im.getsocial.sdk.activities.ActivityPost;
+
+/** Gets a post or comment by id. */
+public final class pdwpUtZXDT extends im.getsocial.sdk.internal.c.l.upgqDBbsrL {
+    public void getsocial(String id, Callback<ActivityPost> callback) {
+        callback.onSuccess(server.<ActivityPost>getsocial("getActivity", id));
+    }
+}

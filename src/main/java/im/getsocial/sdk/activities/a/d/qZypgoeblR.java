@@ -1,0 +1,13 @@
+package im.getsocial.sdk.activities.a.d;
+
+import im.getsocial.sdk.CompletionCallback;
+
+import java.util.List;
+
+/** Removes the current user's posts. */
+public final class qZypgoeblR extends im.getsocial.sdk.internal.c.l.upgqDBbsrL {
+    public void getsocial(List<String> ids, CompletionCallback callback) {
+        server.getsocial("removeActivities", ids);
+        callback.onSuccess();
+    }
+}

@@ -1,0 +1,11 @@
+package im.getsocial.sdk.activities.a.d;
+
+import im.getsocial.sdk.Callback;
+import im.getsocial.sdk.activities.ActivityPost;
+
+/** Likes a post, or takes the like back. */
+public final class zoToeBNOjF extends im.getsocial.sdk.internal.c.l.upgqDBbsrL {
+    public void getsocial(String id, boolean like, Callback<ActivityPost> callback) {
+        callback.onSuccess(server.<ActivityPost>getsocial("likeActivity", id, like));
+    }
+}

@@ -1,0 +1,11 @@
+package im.getsocial.sdk.activities.a.d;
+
+import im.getsocial.sdk.Callback;
+import im.getsocial.sdk.activities.ActivityPost;
+
+/** Posts to a feed. */
+public final class ztWNWCuZiM extends im.getsocial.sdk.internal.c.l.upgqDBbsrL {
+    public void getsocial(String feed, String text, Callback<ActivityPost> callback) {
+        callback.onSuccess(server.<ActivityPost>getsocial("postActivity", feed, text));
+    }
+}

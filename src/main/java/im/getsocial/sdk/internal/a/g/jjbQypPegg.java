@@ -1,0 +1,43 @@
+package im.getsocial.sdk.internal.a.g;
+
+import im.getsocial.sdk.iap.PurchaseData;
+import im.getsocial.sdk.internal.c.b.XdbacJlTDQ;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** Sends the SDK's events to the server. */
+public final class jjbQypPegg {
+    @XdbacJlTDQ
+    im.getsocial.sdk.internal.c.l.jjbQypPegg server;
+
+    public void getsocial(String name, Map<String, String> properties) {
+        server.getsocial("track", name, properties);
+    }
+
+    public void getsocial(long start, long end) {
+        final Map<String, String> properties = new HashMap<String, String>();
+        properties.put("start", String.valueOf(start));
+        properties.put("end", String.valueOf(end));
+        getsocial("app_session_end", properties);
+    }
+
+    public void getsocial(Throwable throwable) {
+        final Map<String, String> properties = new HashMap<String, String>();
+        properties.put("exception", String.valueOf(throwable));
+        getsocial("app_crash", properties);
+    }
+
+    public void getsocial(PurchaseData purchase) {
+        final Map<String, String> properties = new HashMap<String, String>();
+        properties.put("product_id", purchase.getProductId());
+        properties.put("price", String.valueOf(purchase.getPrice()));
+        properties.put("currency", purchase.getCurrency());
+        getsocial("app_purchase", properties);
+    }
+
+    /** A custom event of the app. */
+    public void attribution(String name, Map<String, String> properties) {
+        getsocial(name, properties);
+    }
+}

@@ -1,0 +1,41 @@
+package im.getsocial.sdk.internal.b;
+
+import im.getsocial.sdk.internal.c.b.XdbacJlTDQ;
+import im.getsocial.sdk.internal.c.vkXhnjhKGp;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+
+/** Gives objects of an interface whose calls run on the main thread. */
+public final class upgqDBbsrL {
+    @XdbacJlTDQ
+    vkXhnjhKGp mainThreadHandler;
+
+    public <T> T getsocial(Class<T> type, T object) {
+        return getsocial(type, object, true);
+    }
+
+    /** With onMainThread false the object itself. */
+    public <T> T getsocial(Class<T> type, final T object, boolean onMainThread) {
+        if (!onMainThread) {
+            return object;
+        }
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, new InvocationHandler() {
+            @Override
+            public Object invoke(Object proxy, final Method method, final Object[] args) {
+                mainThreadHandler.getsocial(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            method.invoke(object, args);
+                        } catch (Exception exception) {
+                            throw new IllegalStateException(exception);
+                        }
+                    }
+                });
+                return null;
+            }
+        }));
+    }
+}

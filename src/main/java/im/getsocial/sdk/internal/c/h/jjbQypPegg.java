@@ -1,0 +1,16 @@
+package im.getsocial.sdk.internal.c.h;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import im.getsocial.sdk.internal.c.b.pdwpUtZXDT;
+
+/** Tells whether the device is online. */
+public final class jjbQypPegg {
+    public boolean getsocial() {
+        final Context context = pdwpUtZXDT.getsocial().getsocial(Context.class);
+        final NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return network != null && network.isConnected();
+    }
+}

@@ -1,0 +1,17 @@
+package im.getsocial.sdk.internal.m;
+
+import android.graphics.Bitmap;
+
+import java.io.ByteArrayOutputStream;
+
+/** Turns a Bitmap into PNG bytes. */
+public final class rFvvVpjzZH {
+    private rFvvVpjzZH() {
+    }
+
+    public static byte[] getsocial(Bitmap bitmap) {
+        final ByteArrayOutputStream png = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        return png.toByteArray();
+    }
+}

@@ -1,0 +1,13 @@
+package im.getsocial.sdk.invites.a.j;
+
+import im.getsocial.sdk.Callback;
+import im.getsocial.sdk.invites.ReferredUser;
+
+import java.util.List;
+
+/** Gets the users who came through the current user's invite links. */
+public final class cjrhisSQCL extends im.getsocial.sdk.internal.c.l.upgqDBbsrL {
+    public void getsocial(Callback<List<ReferredUser>> callback) {
+        callback.onSuccess(server.<List<ReferredUser>>getsocial("getReferredUsers"));
+    }
+}

@@ -1,0 +1,11 @@
+package im.getsocial.sdk.invites.a.j;
+
+import im.getsocial.sdk.Callback;
+import im.getsocial.sdk.invites.LinkParams;
+
+/** Creates an invite link with a fresh token. */
+public final class jjbQypPegg extends im.getsocial.sdk.internal.c.l.upgqDBbsrL {
+    public void getsocial(LinkParams params, Callback<String> callback) {
+        callback.onSuccess(server.<String>getsocial("createInviteLink", params));
+    }
+}

@@ -1,0 +1,45 @@
+package im.getsocial.sdk.invites.a.k;
+
+import android.net.Uri;
+
+import im.getsocial.sdk.internal.c.b.XdbacJlTDQ;
+import im.getsocial.sdk.invites.FetchReferralDataCallback;
+import im.getsocial.sdk.invites.ReferralData;
+
+/** Keeps the invite link that opened the app until its referral data is asked for. */
+public final class KSZKMmRWhZ {
+    @XdbacJlTDQ
+    im.getsocial.sdk.internal.c.l.jjbQypPegg server;
+    @XdbacJlTDQ
+    im.getsocial.sdk.invites.a.g.jjbQypPegg referralStorage;
+
+    private String pending;
+    private String taken;
+
+    /** A created activity's intent data: kept unless it is the link taken last. */
+    public synchronized void getsocial(String link) {
+        if (link != null && !link.equals(taken)) {
+            pending = link;
+        }
+    }
+
+    /** A resumed activity's intent data. */
+    public void attribution(Uri link) {
+        getsocial(link == null ? null : link.toString());
+    }
+
+    /** On pause: the link taken last counts again when it opens the app again. */
+    public synchronized void getsocial() {
+        taken = null;
+    }
+
+    /** Resolves a pending link with the server, then answers the referral data kept. */
+    public synchronized void getsocial(FetchReferralDataCallback callback) {
+        if (pending != null) {
+            taken = pending;
+            pending = null;
+            referralStorage.getsocial(server.<ReferralData>getsocial("getReferralData", taken));
+        }
+        callback.onSuccess(referralStorage.attribution());
+    }
+}

@@ -1,0 +1,12 @@
+package im.getsocial.sdk.invites.a;
+
+import android.content.Context;
+
+import im.getsocial.sdk.invites.InviteCallback;
+
+/** An invite channel: whether its app is on the device, and showing the invite in it. */
+public abstract class pdwpUtZXDT {
+    public abstract boolean getsocial(Context context);
+
+    public abstract void getsocial(Context context, String subject, String text, InviteCallback callback);
+}

@@ -1,0 +1,11 @@
+package im.getsocial.sdk.promocodes.a.b;
+
+import im.getsocial.sdk.Callback;
+import im.getsocial.sdk.promocodes.PromoCode;
+
+/** Gets a promo code. */
+public final class cjrhisSQCL extends im.getsocial.sdk.internal.c.l.upgqDBbsrL {
+    public void getsocial(String code, Callback<PromoCode> callback) {
+        callback.onSuccess(server.<PromoCode>getsocial("getPromoCode", code));
+    }
+}

@@ -1,0 +1,11 @@
+package im.getsocial.sdk.promocodes.a.b;
+
+import im.getsocial.sdk.Callback;
+import im.getsocial.sdk.promocodes.PromoCode;
+
+/** Claims a promo code. */
+public final class jjbQypPegg extends im.getsocial.sdk.internal.c.l.upgqDBbsrL {
+    public void getsocial(String code, Callback<PromoCode> callback) {
+        callback.onSuccess(server.<PromoCode>getsocial("claimPromoCode", code));
+    }
+}

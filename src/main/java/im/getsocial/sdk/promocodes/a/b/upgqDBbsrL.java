@@ -1,0 +1,12 @@
+package im.getsocial.sdk.promocodes.a.b;
+
+import im.getsocial.sdk.Callback;
+import im.getsocial.sdk.promocodes.PromoCode;
+import im.getsocial.sdk.promocodes.PromoCodeBuilder;
+
+/** Creates a promo code. */
+public final class upgqDBbsrL extends im.getsocial.sdk.internal.c.l.upgqDBbsrL {
+    public void getsocial(PromoCodeBuilder builder, Callback<PromoCode> callback) {
+        callback.onSuccess(server.<PromoCode>getsocial("createPromoCode", builder));
+    }
+}

@@ -1,0 +1,13 @@
+package im.getsocial.sdk.pushnotifications.a.g;
+
+import im.getsocial.sdk.Callback;
+import im.getsocial.sdk.pushnotifications.NotificationsSummary;
+
+import java.util.List;
+
+/** Sends a notification to users. */
+public final class HptYHntaqF extends im.getsocial.sdk.internal.c.l.upgqDBbsrL {
+    public void getsocial(List<String> userIds, im.getsocial.sdk.pushnotifications.jjbQypPegg content, Callback<NotificationsSummary> callback) {
+        callback.onSuccess(server.<NotificationsSummary>getsocial("sendNotification", userIds, content));
+    }
+}

@@ -1,0 +1,13 @@
+package im.getsocial.sdk.pushnotifications.a.g;
+
+import im.getsocial.sdk.CompletionCallback;
+
+import java.util.List;
+
+/** Sets the status of the current user's notifications. */
+public final class qZypgoeblR extends im.getsocial.sdk.internal.c.l.upgqDBbsrL {
+    public void getsocial(List<String> ids, String status, CompletionCallback callback) {
+        server.getsocial("setNotificationsStatus", ids, status);
+        callback.onSuccess();
+    }
+}

@@ -1,0 +1,14 @@
+package im.getsocial.sdk.pushnotifications.a.g;
+
+import im.getsocial.sdk.Callback;
+import im.getsocial.sdk.pushnotifications.Notification;
+import im.getsocial.sdk.pushnotifications.NotificationsQuery;
+
+import java.util.List;
+
+/** Gets the current user's notifications of the query's statuses, newest first. */
+public final class upgqDBbsrL extends im.getsocial.sdk.internal.c.l.upgqDBbsrL {
+    public void getsocial(NotificationsQuery query, Callback<List<Notification>> callback) {
+        callback.onSuccess(server.<List<Notification>>getsocial("getNotifications", query.getStatuses(), query.getLimit()));
+    }
+}

@@ -1,0 +1,12 @@
+package im.getsocial.sdk.socialgraph.a.c;
+
+import im.getsocial.sdk.Callback;
+
+import java.util.List;
+
+/** Removes friends by their ids at an auth provider; answers the new friends count. */
+public final class HptYHntaqF extends im.getsocial.sdk.internal.c.l.upgqDBbsrL {
+    public void getsocial(String providerId, List<String> providerUserIds, Callback<Integer> callback) {
+        callback.onSuccess(server.<Integer>getsocial("removeFriendsByAuthIdentities", providerId, providerUserIds));
+    }
+}

@@ -1,0 +1,13 @@
+package im.getsocial.sdk.socialgraph.a.c;
+
+import im.getsocial.sdk.Callback;
+import im.getsocial.sdk.usermanagement.PublicUser;
+
+import java.util.List;
+
+/** Gets a page of the friends. */
+public final class XdbacJlTDQ extends im.getsocial.sdk.internal.c.l.upgqDBbsrL {
+    public void getsocial(int offset, int limit, Callback<List<PublicUser>> callback) {
+        callback.onSuccess(server.<List<PublicUser>>getsocial("getFriends", offset, limit));
+    }
+}

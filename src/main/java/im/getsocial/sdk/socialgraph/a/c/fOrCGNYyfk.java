@@ -1,0 +1,13 @@
+package im.getsocial.sdk.socialgraph.a.c;
+
+import im.getsocial.sdk.CompletionCallback;
+
+import java.util.List;
+
+/** Replaces the friends with the users of these ids. */
+public final class fOrCGNYyfk extends im.getsocial.sdk.internal.c.l.upgqDBbsrL {
+    public void getsocial(List<String> userIds, CompletionCallback callback) {
+        server.getsocial("setFriends", userIds);
+        callback.onSuccess();
+    }
+}

@@ -1,0 +1,13 @@
+package im.getsocial.sdk.socialgraph.a.c;
+
+import im.getsocial.sdk.Callback;
+import im.getsocial.sdk.usermanagement.UserReference;
+
+import java.util.List;
+
+/** Gets the friends as references. */
+public final class pdwpUtZXDT extends im.getsocial.sdk.internal.c.l.upgqDBbsrL {
+    public void getsocial(Callback<List<UserReference>> callback) {
+        callback.onSuccess(server.<List<UserReference>>getsocial("getFriendsReferences"));
+    }
+}

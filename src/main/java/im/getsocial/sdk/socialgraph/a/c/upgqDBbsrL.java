@@ -1,0 +1,12 @@
+package im.getsocial.sdk.socialgraph.a.c;
+
+import im.getsocial.sdk.Callback;
+
+import java.util.List;
+
+/** Adds friends by their ids at an auth provider; answers the new friends count. */
+public final class upgqDBbsrL extends im.getsocial.sdk.internal.c.l.upgqDBbsrL {
+    public void getsocial(String providerId, List<String> providerUserIds, Callback<Integer> callback) {
+        callback.onSuccess(server.<Integer>getsocial("addFriendsByAuthIdentities", providerId, providerUserIds));
+    }
+}

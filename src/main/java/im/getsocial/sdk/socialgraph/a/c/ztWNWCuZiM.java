@@ -1,0 +1,10 @@
+package im.getsocial.sdk.socialgraph.a.c;
+
+import im.getsocial.sdk.Callback;
+
+/** Tells whether a user is a friend. */
+public final class ztWNWCuZiM extends im.getsocial.sdk.internal.c.l.upgqDBbsrL {
+    public void getsocial(String userId, Callback<Boolean> callback) {
+        callback.onSuccess(server.<Boolean>getsocial("isFriend", userId));
+    }
+}

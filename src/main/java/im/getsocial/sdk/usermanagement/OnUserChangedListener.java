@@ -1,0 +1,6 @@
+package im.getsocial.sdk.usermanagement;
+
+/** Hears that the current user changed. */
+public interface OnUserChangedListener {
+    void onUserChanged();
+}

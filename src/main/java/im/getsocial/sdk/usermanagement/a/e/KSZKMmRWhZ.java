@@ -1,0 +1,20 @@
+package im.getsocial.sdk.usermanagement.a.e;
+
+import im.getsocial.sdk.CompletionCallback;
+import im.getsocial.sdk.internal.c.b.XdbacJlTDQ;
+import im.getsocial.sdk.usermanagement.AuthIdentity;
+import im.getsocial.sdk.usermanagement.a.c.jjbQypPegg;
+
+/** Switches the device to the user who holds the auth identity. */
+public final class KSZKMmRWhZ extends im.getsocial.sdk.internal.c.l.upgqDBbsrL {
+    @XdbacJlTDQ
+    jjbQypPegg users;
+    @XdbacJlTDQ
+    im.getsocial.sdk.internal.c.i.jjbQypPegg userChangeListeners;
+
+    public void getsocial(AuthIdentity identity, CompletionCallback callback) {
+        users.getsocial(server.<im.getsocial.sdk.usermanagement.a.c.upgqDBbsrL>getsocial("switchUser", identity));
+        callback.onSuccess();
+        userChangeListeners.acquisition();
+    }
+}

@@ -1,0 +1,14 @@
+package im.getsocial.sdk.usermanagement.a.e;
+
+import im.getsocial.sdk.Callback;
+import im.getsocial.sdk.usermanagement.UserReference;
+import im.getsocial.sdk.usermanagement.UsersQuery;
+
+import java.util.List;
+
+/** Finds users by display name. */
+public final class pdwpUtZXDT extends im.getsocial.sdk.internal.c.l.upgqDBbsrL {
+    public void getsocial(UsersQuery query, Callback<List<UserReference>> callback) {
+        callback.onSuccess(server.<List<UserReference>>getsocial("findUsers", query.getName(), query.getLimit()));
+    }
+}

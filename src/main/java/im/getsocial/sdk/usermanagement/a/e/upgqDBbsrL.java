@@ -1,0 +1,11 @@
+package im.getsocial.sdk.usermanagement.a.e;
+
+import im.getsocial.sdk.Callback;
+import im.getsocial.sdk.usermanagement.PublicUser;
+
+/** Gets a user by id. */
+public final class upgqDBbsrL extends im.getsocial.sdk.internal.c.l.upgqDBbsrL {
+    public void getsocial(String userId, Callback<PublicUser> callback) {
+        callback.onSuccess(server.<PublicUser>getsocial("getUserById", userId));
+    }
+}
