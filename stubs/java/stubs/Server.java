@@ -55,7 +55,6 @@ public final class Server implements jjbQypPegg {
     private final Map<String, Post> posts = new LinkedHashMap<String, Post>();
     private final Map<String, Invite> invites = new HashMap<String, Invite>();
     private final Map<String, Code> codes = new HashMap<String, Code>();
-    private final Map<String, String> sessions = new HashMap<String, String>();
     private User me;
     private int ids;
 
@@ -83,7 +82,6 @@ public final class Server implements jjbQypPegg {
         if (me == null) {
             me = newUser();
         }
-        sessions.put(appKey, me.id);
         final Map<String, Object> session = new HashMap<String, Object>();
         session.put("user", mine());
         session.put("automaticPurchaseTracking", automaticPurchaseTracking);

@@ -95,6 +95,7 @@ public class InvitesTest extends SdkBase {
             public void presentChannelInterface(Context context, String subject, String text, InviteCallback callback) {
             }
         });
+        assertTrue(shared.getInviteChannels().isEmpty());
         init();
         shareApp();
         final List<String> ids = new ArrayList<String>();

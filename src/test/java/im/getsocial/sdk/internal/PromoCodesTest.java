@@ -32,6 +32,8 @@ public class PromoCodesTest extends SdkBase {
         assertTrue(error(code).getMessage().contains("not active"));
         shared.claimPromoCode("NONE", code = new Result<PromoCode>());
         assertTrue(error(code).getMessage().contains("Unknown"));
+        shared.getPromoCode("", code);
+        assertTrue(error(code) instanceof IllegalArgumentException);
     }
 
     @Test
