@@ -144,11 +144,13 @@ public final class GetSocialShared {
      * ztWNWCuZiM.getsocial(this) runs before any field is read. A default executor is created only
      * when executor is still null and the second call returns false. Because of &&, that second
      * call is skipped entirely when executor is already set.
+     * The default one is bound in the registry, where use cases that queue work find it.
      */
     public GetSocialShared() {
         im.getsocial.sdk.internal.c.b.ztWNWCuZiM.getsocial(this);
         if (executor == null && !(new im.getsocial.sdk.internal.d.jjbQypPegg().getsocial(this))) {
             executor = new im.getsocial.sdk.internal.c.d.upgqDBbsrL();
+            userStorage.attribution(im.getsocial.sdk.internal.c.d.jjbQypPegg.class, executor);
         }
 
         // The built-in channels are registered at construction, before init.

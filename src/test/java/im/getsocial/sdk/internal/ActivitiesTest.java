@@ -80,6 +80,8 @@ public class ActivitiesTest extends SdkBase {
         assertArrayEquals(new String[]{annPost, "SPAM", bob}, server.reports.get(0));
         shared.removeActivities(Collections.singletonList(annPost), done);
         assertTrue(error(done).getMessage().contains("another user"));
+        shared.removeActivities(Collections.<String>emptyList(), done);
+        assertEquals("Activity IDs can not be null or empty", error(done).getMessage());
         shared.removeActivities(Collections.singletonList(bobPost), done = new Result<Void>());
         get(done);
         final Result<ActivityPost> gone = new Result<ActivityPost>();

@@ -101,6 +101,14 @@ public class NotificationsTest extends SdkBase {
         open(received.get(1).getId());
         assertEquals(2, heard.size());
         assertEquals(1, friendsCount());
+        shared.setGlobalErrorListener(errorListener);
+        send(Collections.singletonList(bob), "go", Action.createBuilder("teleport").build());
+        open(notifications(NotificationsQuery.withStatuses()).get(0).getId());
+        shared.sendNotification(Collections.<String>emptyList(), NotificationContent.createBuilder().build(), new Result<NotificationsSummary>());
+        shared.flushPending();
+        assertEquals(3, heard.size());
+        assertTrue(errors.get(0).getMessage().contains("teleport"));
+        assertEquals("User list can not be null", errors.get(1).getMessage());
     }
 
     @Test

@@ -1,5 +1,7 @@
 package im.getsocial.sdk.internal.c.m;
 
+import java.util.Collection;
+
 /** Checks of arguments and state; each failed check throws an exception of its kind. */
 public final class jjbQypPegg {
     private jjbQypPegg() {
@@ -7,6 +9,10 @@ public final class jjbQypPegg {
 
     public static boolean getsocial(Object object) {
         return object != null;
+    }
+
+    public static boolean getsocial(Collection<?> collection) {
+        return collection != null && !collection.isEmpty();
     }
 
     public static boolean attribution(String string) {

@@ -6,13 +6,15 @@ import im.getsocial.sdk.internal.c.vkXhnjhKGp;
 import im.getsocial.sdk.pushnotifications.Notification;
 import im.getsocial.sdk.pushnotifications.NotificationListener;
 
-/** Processes an opened notification on the push handler: the listener first, then its action unless the listener handled it. */
+/** Processes an opened notification: the listener on the push handler, then its action on the executor unless the listener handled it. */
 public final class zoToeBNOjF extends im.getsocial.sdk.internal.c.l.upgqDBbsrL {
     @XdbacJlTDQ
     im.getsocial.sdk.pushnotifications.a.d.upgqDBbsrL pushNotifications;
     @KSZKMmRWhZ(getsocial = "push_ui_thread_handler")
     @XdbacJlTDQ
     vkXhnjhKGp pushUiHandler;
+    @XdbacJlTDQ
+    im.getsocial.sdk.internal.c.d.jjbQypPegg executor;
 
     public void getsocial(final im.getsocial.sdk.pushnotifications.a.b.zoToeBNOjF opened) {
         pushUiHandler.getsocial(new Runnable() {
@@ -21,7 +23,12 @@ public final class zoToeBNOjF extends im.getsocial.sdk.internal.c.l.upgqDBbsrL {
                 final Notification notification = opened.organic();
                 final NotificationListener listener = pushNotifications.attribution();
                 if ((listener == null || !listener.onNotificationReceived(notification, true)) && notification.getAction() != null) {
-                    new im.getsocial.sdk.actions.a.b.jjbQypPegg().getsocial(notification.getAction());
+                    executor.getsocial(new Runnable() {
+                        @Override
+                        public void run() {
+                            new im.getsocial.sdk.actions.a.b.jjbQypPegg().getsocial(notification.getAction());
+                        }
+                    }, null);
                 }
             }
         });
