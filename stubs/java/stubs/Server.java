@@ -50,6 +50,8 @@ public final class Server implements jjbQypPegg {
     public final List<Event> events = new ArrayList<Event>();
     public final List<String[]> reports = new ArrayList<String[]>();
     public final Map<String, String> pushTokens = new HashMap<String, String>();
+    /** The invites sent, by their links. */
+    public final Map<String, im.getsocial.sdk.invites.a.b.pdwpUtZXDT> sentInvites = new HashMap<String, im.getsocial.sdk.invites.a.b.pdwpUtZXDT>();
 
     private final Map<String, User> users = new LinkedHashMap<String, User>();
     private final Map<String, Post> posts = new LinkedHashMap<String, Post>();
@@ -341,18 +343,22 @@ public final class Server implements jjbQypPegg {
 
     // Invites
 
-    public String sendInvite(String channelId, LinkParams params) {
-        return newInvite(channelId, params);
+    public String sendInvite(String channelId, im.getsocial.sdk.invites.a.b.pdwpUtZXDT invite, LinkParams params) {
+        final String link = newInvite(channelId, params);
+        sentInvites.put(link, invite);
+        return link;
     }
 
     public String createInviteLink(LinkParams params) {
         return newInvite(null, params);
     }
 
-    /** Resolves an invite link, or its token, for the current user, who becomes a referred user of the link's sender. */
+    /** Resolves an invite link, or its token, for the current user, who becomes a referred user of the link's sender; null for any other link. */
     public ReferralData getReferralData(String link) {
         final Invite invite = invites.get(link.substring(link.lastIndexOf('/') + 1));
-        check(invite != null, "Unknown invite link " + link);
+        if (invite == null) {
+            return null;
+        }
         final boolean firstMatch = invite.matched.add(me.id);
         if (firstMatch && !invite.referrerId.equals(me.id)) {
             users.get(invite.referrerId).referred.put(me.id, invite.channelId);

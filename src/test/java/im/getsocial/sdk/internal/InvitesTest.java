@@ -25,6 +25,7 @@ import im.getsocial.sdk.invites.InviteContent;
 import im.getsocial.sdk.invites.LinkParams;
 import im.getsocial.sdk.invites.ReferralData;
 import im.getsocial.sdk.invites.ReferredUser;
+import im.getsocial.sdk.media.MediaAttachment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -52,6 +53,10 @@ public class InvitesTest extends SdkBase {
         assertTrue(referralData().isFirstMatch());
         opened.pause().resume();
         assertFalse(referralData().isFirstMatch());
+        Robolectric.buildActivity(Activity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("myapp://shop/item/7"))).create().resume();
+        assertEquals(ann, referralData().getReferrerUserId());
+        new InstallReferrerReceiver().onReceive(app, new Intent().putExtra("referrer", "utm_source=google-play&utm_medium=organic"));
+        assertEquals(ann, referralData().getReferrerUserId());
         shared.clearReferralData();
         assertNull(referralData());
     }
@@ -93,6 +98,7 @@ public class InvitesTest extends SdkBase {
 
             @Override
             public void presentChannelInterface(Context context, String subject, String text, InviteCallback callback) {
+                callback.onCancel();
             }
         });
         assertTrue(shared.getInviteChannels().isEmpty());
@@ -105,6 +111,12 @@ public class InvitesTest extends SdkBase {
         assertEquals(java.util.Arrays.asList("generic", "mine"), ids);
         assertTrue(shared.isInviteChannelAvailable("generic"));
         assertFalse(shared.isInviteChannelAvailable("facebookmessenger"));
+        final Result<Void> sent = new Result<Void>();
+        shared.sendInvite("mine", null, null, sent);
+        shared.flushPending();
+        Robolectric.buildActivity(Activity.class).create().resume();
+        shared.flushPending();
+        assertFalse(sent.done);
     }
 
     @Test
@@ -112,7 +124,8 @@ public class InvitesTest extends SdkBase {
         init();
         shareApp();
         final Result<Void> sent = new Result<Void>();
-        shared.sendInvite("generic", InviteContent.createBuilder().withText("Join me").withSubject("Game").build(), null, sent);
+        shared.sendInvite("generic", InviteContent.createBuilder().withText("Join me").withSubject("Game")
+                .withMediaAttachment(MediaAttachment.image(Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888))).build(), null, sent);
         shared.flushPending();
         final Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals("Game", started.getStringExtra(Intent.EXTRA_SUBJECT));
@@ -120,6 +133,7 @@ public class InvitesTest extends SdkBase {
         assertFalse(sent.done);
         Robolectric.buildActivity(Activity.class).create().resume();
         get(sent);
+        assertEquals("PNG", new String(server.sentInvites.values().iterator().next().mobile(), 1, 3));
         final Result<Void> unknown = new Result<Void>();
         shared.sendInvite("nowhere", null, null, unknown);
         assertTrue(error(unknown).getMessage().contains("nowhere"));

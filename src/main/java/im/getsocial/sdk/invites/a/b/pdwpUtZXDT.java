@@ -23,6 +23,11 @@ public final class pdwpUtZXDT {
         return subject;
     }
 
+    /** The image's bytes, or null. */
+    public byte[] mobile() {
+        return image;
+    }
+
     @Override
     public String toString() {
         return subject + ": " + text + (imageUrl != null || image != null ? " +image" : "") + (videoUrl != null || video != null ? " +video" : "");

@@ -7,7 +7,7 @@ import im.getsocial.sdk.invites.InviteCallback;
 import im.getsocial.sdk.invites.LinkParams;
 import im.getsocial.sdk.invites.a.g.jjbQypPegg;
 
-/** Sends an invite: gets its link, keeps the callback until the app resumes, and opens the channel's app. */
+/** Sends an invite: gets its link, keeps a built-in channel's callback until the app resumes (an app's plugin answers its own), and opens the channel's app. */
 public final class XdbacJlTDQ extends im.getsocial.sdk.internal.c.l.upgqDBbsrL {
     @im.getsocial.sdk.internal.c.b.XdbacJlTDQ
     jjbQypPegg referralStorage;
@@ -15,9 +15,11 @@ public final class XdbacJlTDQ extends im.getsocial.sdk.internal.c.l.upgqDBbsrL {
     public void getsocial(String channelId, im.getsocial.sdk.invites.a.b.pdwpUtZXDT invite, LinkParams params, InviteCallback callback) {
         final im.getsocial.sdk.invites.a.pdwpUtZXDT plugin = referralStorage.mobile().get(channelId);
         im.getsocial.sdk.internal.c.m.jjbQypPegg.jjbQypPegg_2.getsocial(plugin != null, "Unknown invite channel: " + channelId);
-        final String link = server.getsocial("sendInvite", channelId, params);
+        final String link = server.getsocial("sendInvite", channelId, invite, params);
         final String text = invite == null || invite.attribution() == null ? link : invite.attribution() + " " + link;
-        referralStorage.getsocial(callback);
+        if (!(plugin instanceof im.getsocial.sdk.invites.a.e.ztWNWCuZiM)) {
+            referralStorage.getsocial(callback);
+        }
         plugin.getsocial(pdwpUtZXDT.getsocial().getsocial(Context.class), invite == null ? null : invite.acquisition(), text, callback);
     }
 }

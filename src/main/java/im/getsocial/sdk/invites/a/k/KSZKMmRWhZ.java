@@ -33,12 +33,15 @@ public final class KSZKMmRWhZ {
         taken = null;
     }
 
-    /** Resolves a pending link with the server, then answers the referral data kept. */
+    /** Resolves a pending link with the server, keeping its referral data when the link is an invite's, then answers the referral data kept. */
     public synchronized void getsocial(FetchReferralDataCallback callback) {
         if (pending != null) {
             taken = pending;
             pending = null;
-            referralStorage.getsocial(server.<ReferralData>getsocial("getReferralData", taken));
+            final ReferralData data = server.getsocial("getReferralData", taken);
+            if (data != null) {
+                referralStorage.getsocial(data);
+            }
         }
         callback.onSuccess(referralStorage.attribution());
     }
