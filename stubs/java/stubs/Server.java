@@ -298,7 +298,7 @@ public final class Server implements jjbQypPegg {
     }
 
     public ActivityPost postComment(String activityId, String text) {
-        post(activityId).comments++;
+        post(activityId);
         return view(newPost(null, activityId, text));
     }
 
@@ -331,7 +331,7 @@ public final class Server implements jjbQypPegg {
     public List<String> findTags(String name, int limit) {
         final Set<String> tags = new LinkedHashSet<String>();
         for (Post post : posts.values()) {
-            final Matcher tag = Pattern.compile("#(\\w+)").matcher(post.text);
+            final Matcher tag = Pattern.compile("#(\\w+)").matcher(post.text == null ? "" : post.text);
             while (tag.find() && tags.size() < limit) {
                 if (tag.group(1).startsWith(name)) {
                     tags.add(tag.group(1));
@@ -536,7 +536,13 @@ public final class Server implements jjbQypPegg {
     }
 
     private ActivityPost view(Post post) {
-        return new ActivityPost(post.id, post.text, publicUser(users.get(post.authorId)), post.createdAt, post.likes.size(), post.likes.contains(me.id), post.comments);
+        int comments = 0;
+        for (Post comment : posts.values()) {
+            if (post.id.equals(comment.parent)) {
+                comments++;
+            }
+        }
+        return new ActivityPost(post.id, post.text, publicUser(users.get(post.authorId)), post.createdAt, post.likes.size(), post.likes.contains(me.id), comments);
     }
 
     private String newInvite(String channelId, LinkParams params) {
@@ -591,7 +597,6 @@ public final class Server implements jjbQypPegg {
         final String text;
         final long createdAt = now();
         final Set<String> likes = new LinkedHashSet<String>();
-        int comments;
 
         Post(String id, String feed, String parent, String authorId, String text) {
             this.id = id;
