@@ -137,6 +137,13 @@ public class InvitesTest extends SdkBase {
         final Result<Void> unknown = new Result<Void>();
         shared.sendInvite("nowhere", null, null, unknown);
         assertTrue(error(unknown).getMessage().contains("nowhere"));
+        shadowOf(app).checkActivities(true);
+        final Result<Void> mail = new Result<Void>();
+        shared.sendInvite("email", null, null, mail);
+        error(mail);
+        Robolectric.buildActivity(Activity.class).create().resume();
+        shared.flushPending();
+        assertFalse(mail.done);
     }
 
     @Test

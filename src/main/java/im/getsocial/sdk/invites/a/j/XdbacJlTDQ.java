@@ -7,7 +7,7 @@ import im.getsocial.sdk.invites.InviteCallback;
 import im.getsocial.sdk.invites.LinkParams;
 import im.getsocial.sdk.invites.a.g.jjbQypPegg;
 
-/** Sends an invite: gets its link, keeps a built-in channel's callback until the app resumes (an app's plugin answers its own), and opens the channel's app. */
+/** Sends an invite: gets its link, opens the channel's app, then keeps a built-in channel's callback until the app resumes (an app's plugin answers its own). */
 public final class XdbacJlTDQ extends im.getsocial.sdk.internal.c.l.upgqDBbsrL {
     @im.getsocial.sdk.internal.c.b.XdbacJlTDQ
     jjbQypPegg referralStorage;
@@ -17,9 +17,9 @@ public final class XdbacJlTDQ extends im.getsocial.sdk.internal.c.l.upgqDBbsrL {
         im.getsocial.sdk.internal.c.m.jjbQypPegg.jjbQypPegg_2.getsocial(plugin != null, "Unknown invite channel: " + channelId);
         final String link = server.getsocial("sendInvite", channelId, invite, params);
         final String text = invite == null || invite.attribution() == null ? link : invite.attribution() + " " + link;
+        plugin.getsocial(pdwpUtZXDT.getsocial().getsocial(Context.class), invite == null ? null : invite.acquisition(), text, callback);
         if (!(plugin instanceof im.getsocial.sdk.invites.a.e.ztWNWCuZiM)) {
             referralStorage.getsocial(callback);
         }
-        plugin.getsocial(pdwpUtZXDT.getsocial().getsocial(Context.class), invite == null ? null : invite.acquisition(), text, callback);
     }
 }
