@@ -1628,11 +1628,9 @@ public final class GetSocialShared {
                                 // end time.
                                 timestamps.retention(APP_DID_BECOME_INACTIVE_EVENT_TIMESTAMP);
                             }
-                            // The start time is overwritten on every return from background,
-                            // including short gaps that keep the session open. A later end event
-                            // therefore carries the most recent resume time, not the first resume
-                            // of the session.
-                            final long start = clock.attribution();
+                            // A short gap keeps the session open, and with it the session's start
+                            // time, so a later end event carries the first resume of the session.
+                            final long start = becameInactive != 0 && clock.attribution() - becameInactive <= SESSION_TIMEOUT ? becameActive : clock.attribution();
                             log.attribution("GetSocialShared.trackAppSessionEvent -> Set app session start time: " + start);
                             timestamps.getsocial(APP_DID_BECOME_ACTIVE_EVENT_TIMESTAMP, start);
 

@@ -148,6 +148,7 @@ public class CoreTest extends SdkBase {
         awayFor(activity, now, 61);
         assertEquals(java.util.Arrays.asList("app_session_start", "app_session_end", "app_session_start"), eventNames());
         assertEquals("1060", server.events.get(1).properties.get("end"));
+        assertEquals("1000", server.events.get(1).properties.get("start"));
     }
 
     private void awayFor(ActivityController<Activity> activity, long[] now, long seconds) {
