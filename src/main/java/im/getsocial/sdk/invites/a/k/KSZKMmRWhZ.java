@@ -36,9 +36,9 @@ public final class KSZKMmRWhZ {
     /** Resolves a pending link with the server, keeping its referral data when the link is an invite's, then answers the referral data kept. */
     public synchronized void getsocial(FetchReferralDataCallback callback) {
         if (pending != null) {
+            final ReferralData data = server.getsocial("getReferralData", pending);
             taken = pending;
             pending = null;
-            final ReferralData data = server.getsocial("getReferralData", taken);
             if (data != null) {
                 referralStorage.getsocial(data);
             }
