@@ -35,6 +35,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.UUID;
 import java.util.regex.Matcher;
@@ -128,7 +129,7 @@ public final class Server implements jjbQypPegg {
 
     public upgqDBbsrL switchUser(AuthIdentity identity) {
         final User holder = holder(identity.getProviderId(), identity.getUserId());
-        check(holder != null && holder.tokens.get(identity.getProviderId()).equals(identity.getAccessToken()), "Wrong auth identity or access token");
+        check(holder != null && Objects.equals(holder.tokens.get(identity.getProviderId()), identity.getAccessToken()), "Wrong auth identity or access token");
         me = holder;
         return mine();
     }
@@ -168,7 +169,7 @@ public final class Server implements jjbQypPegg {
     public List<UserReference> findUsers(String name, int limit) {
         final List<UserReference> found = new ArrayList<UserReference>();
         for (User user : users.values()) {
-            if (found.size() < limit && user.displayName != null && user.displayName.contains(name)) {
+            if (found.size() < limit && user.displayName != null && (name == null || user.displayName.contains(name))) {
                 found.add(new UserReference(user.id, user.displayName, user.avatarUrl));
             }
         }
@@ -193,7 +194,7 @@ public final class Server implements jjbQypPegg {
 
     public void setFriends(List<String> ids) {
         for (String id : ids) {
-            user(id);
+            check(user(id) != me, "Can not befriend yourself");
         }
         for (String id : new ArrayList<String>(me.friends)) {
             removeFriend(id);
@@ -474,7 +475,7 @@ public final class Server implements jjbQypPegg {
     }
 
     private static <T> List<T> page(List<T> all, int offset, int limit) {
-        return new ArrayList<T>(all.subList(Math.min(offset, all.size()), Math.min(offset + limit, all.size())));
+        return new ArrayList<T>(all.subList(Math.min(offset, all.size()), (int) Math.min((long) offset + limit, all.size())));
     }
 
     private User newUser() {
@@ -565,7 +566,7 @@ public final class Server implements jjbQypPegg {
 
         Event(String name, Map<String, String> properties, String userId) {
             this.name = name;
-            this.properties = properties;
+            this.properties = properties == null ? null : new HashMap<String, String>(properties);
             this.userId = userId;
         }
     }

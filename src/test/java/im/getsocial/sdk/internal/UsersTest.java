@@ -123,6 +123,7 @@ public class UsersTest extends SdkBase {
         assertEquals(2, get(users).size());
         assertEquals(2, find("ann", 20).size());
         assertEquals(1, find("ann", 1).size());
+        assertEquals(2, find(null, 20).size());
         for (int limit : new int[]{0, 21}) {
             final Result<List<UserReference>> found = new Result<List<UserReference>>();
             shared.findUsers(UsersQuery.createBuilder().withName("ann").withLimit(limit).build(), found);
