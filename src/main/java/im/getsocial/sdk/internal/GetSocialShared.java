@@ -1599,6 +1599,7 @@ public final class GetSocialShared {
                             // or NOT_STARTED, never on a switch between activities. Both times are
                             // read under the two keys declared at the bottom of the class, and 0
                             // is treated as "not recorded".
+                            final long now = clock.attribution();
                             final long becameActive = timestamps.acquisition(APP_DID_BECOME_ACTIVE_EVENT_TIMESTAMP);
                             long becameInactive = timestamps.acquisition(APP_DID_BECOME_INACTIVE_EVENT_TIMESTAMP);
 
@@ -1616,7 +1617,7 @@ public final class GetSocialShared {
                             if (becameInactive == 0) { // no recorded session end
                                 log.attribution("GetSocialShared.trackAppSessionEvent -> Track app session start");
                                 events.getsocial("app_session_start", null);
-                            } else if (clock.attribution() - becameInactive > SESSION_TIMEOUT) {
+                            } else if (now - becameInactive > SESSION_TIMEOUT) {
                                 log.attribution("GetSocialShared.trackAppSessionEvent -> Track app session end");
                                 events.getsocial(becameActive, becameInactive);
 
@@ -1630,7 +1631,7 @@ public final class GetSocialShared {
                             }
                             // A short gap keeps the session open, and with it the session's start
                             // time, so a later end event carries the first resume of the session.
-                            final long start = becameInactive != 0 && clock.attribution() - becameInactive <= SESSION_TIMEOUT ? becameActive : clock.attribution();
+                            final long start = becameInactive != 0 && now - becameInactive <= SESSION_TIMEOUT ? becameActive : now;
                             log.attribution("GetSocialShared.trackAppSessionEvent -> Set app session start time: " + start);
                             timestamps.getsocial(APP_DID_BECOME_ACTIVE_EVENT_TIMESTAMP, start);
 
