@@ -205,7 +205,11 @@ public final class Server implements jjbQypPegg {
     }
 
     public Integer addFriendsByAuthIdentities(String providerId, List<String> providerUserIds) {
-        for (String id : holders(providerId, providerUserIds)) {
+        final List<String> ids = holders(providerId, providerUserIds);
+        for (String id : ids) {
+            check(user(id) != me, "Can not befriend yourself");
+        }
+        for (String id : ids) {
             addFriend(id);
         }
         return me.friends.size();

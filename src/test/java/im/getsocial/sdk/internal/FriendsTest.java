@@ -62,6 +62,8 @@ public class FriendsTest extends SdkBase {
         final Result<Boolean> friend = new Result<Boolean>();
         shared.isFriend(ann, friend);
         assertFalse(get(friend));
+        shared.addFriendsByAuthIdentities("custom", Arrays.asList("ann", "cid"), count);
+        error(count);
         assertEquals(1, friends(0, 5).size());
     }
 
