@@ -37,7 +37,10 @@ public final class Action {
         }
 
         public Action build() {
-            return built;
+            final Action copy = new Action();
+            copy.type = built.type;
+            copy.data.putAll(built.data);
+            return copy;
         }
     }
 }

@@ -30,7 +30,11 @@ public final class ActivitiesQuery {
         }
 
         public ActivitiesQuery build() {
-            return built;
+            final ActivitiesQuery copy = new ActivitiesQuery();
+            copy.feed = built.feed;
+            copy.activityId = built.activityId;
+            copy.limit = built.limit;
+            return copy;
         }
     }
 }

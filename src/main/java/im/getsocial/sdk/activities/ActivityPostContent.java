@@ -18,7 +18,9 @@ public final class ActivityPostContent {
         }
 
         public ActivityPostContent build() {
-            return built;
+            final ActivityPostContent copy = new ActivityPostContent();
+            copy.text = built.text;
+            return copy;
         }
     }
 }

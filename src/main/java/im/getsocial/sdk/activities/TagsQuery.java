@@ -32,7 +32,10 @@ public final class TagsQuery {
         }
 
         public TagsQuery build() {
-            return built;
+            final TagsQuery copy = new TagsQuery();
+            copy.name = built.name;
+            copy.limit = built.limit;
+            return copy;
         }
     }
 }

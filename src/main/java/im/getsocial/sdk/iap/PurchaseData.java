@@ -42,7 +42,11 @@ public final class PurchaseData {
         }
 
         public PurchaseData build() {
-            return built;
+            final PurchaseData copy = new PurchaseData();
+            copy.productId = built.productId;
+            copy.price = built.price;
+            copy.currency = built.currency;
+            return copy;
         }
     }
 }

@@ -44,7 +44,11 @@ public final class InviteContent {
         }
 
         public InviteContent build() {
-            return built;
+            final InviteContent copy = new InviteContent();
+            copy.text = built.text;
+            copy.subject = built.subject;
+            copy.mediaAttachment = built.mediaAttachment;
+            return copy;
         }
     }
 }

@@ -32,7 +32,11 @@ public final class NotificationContent {
         }
 
         public NotificationContent build() {
-            return built;
+            final NotificationContent copy = new NotificationContent();
+            copy.title = built.title;
+            copy.text = built.text;
+            copy.action = built.action;
+            return copy;
         }
     }
 }

@@ -47,7 +47,11 @@ public final class AuthIdentity {
         }
 
         public AuthIdentity build() {
-            return built;
+            final AuthIdentity copy = new AuthIdentity();
+            copy.providerId = built.providerId;
+            copy.userId = built.userId;
+            copy.accessToken = built.accessToken;
+            return copy;
         }
     }
 }

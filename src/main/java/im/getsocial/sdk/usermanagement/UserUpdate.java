@@ -61,7 +61,15 @@ public final class UserUpdate {
         }
 
         public UserUpdate build() {
-            return built;
+            final UserUpdate copy = new UserUpdate();
+            copy.displayName = built.displayName;
+            copy.avatarUrl = built.avatarUrl;
+            copy.avatar = built.avatar;
+            copy.publicProperties.putAll(built.publicProperties);
+            copy.privateProperties.putAll(built.privateProperties);
+            copy.removedPublicProperties.addAll(built.removedPublicProperties);
+            copy.removedPrivateProperties.addAll(built.removedPrivateProperties);
+            return copy;
         }
     }
 }

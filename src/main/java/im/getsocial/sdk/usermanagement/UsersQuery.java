@@ -32,7 +32,10 @@ public final class UsersQuery {
         }
 
         public UsersQuery build() {
-            return built;
+            final UsersQuery copy = new UsersQuery();
+            copy.name = built.name;
+            copy.limit = built.limit;
+            return copy;
         }
     }
 }

@@ -26,7 +26,10 @@ public class ActivitiesTest extends SdkBase {
         final ActivityPost first = post("first");
         final ActivityPost second = post("second");
         comment(first.getId(), "nice");
-        assertEquals(Arrays.asList("second", "first"), texts(read(ActivitiesQuery.createBuilder().postsForFeed("world").build())));
+        final ActivitiesQuery.Builder query = ActivitiesQuery.createBuilder().postsForFeed("world");
+        final ActivitiesQuery feed = query.build();
+        query.withLimit(1);
+        assertEquals(Arrays.asList("second", "first"), texts(read(feed)));
         assertEquals(Collections.singletonList("nice"), texts(read(ActivitiesQuery.createBuilder().commentsToPost(first.getId()).build())));
         final Result<ActivityPost> one = new Result<ActivityPost>();
         shared.getActivity(first.getId(), one);
