@@ -7,8 +7,8 @@ package stubs;
 
 import im.getsocial.sdk.activities.ActivityPost;
 import im.getsocial.sdk.activities.ReportingReason;
-import im.getsocial.sdk.internal.c.b.pdwpUtZXDT;
-import im.getsocial.sdk.internal.c.l.jjbQypPegg;
+import im.getsocial.sdk.internal.c.b.Registry;
+import im.getsocial.sdk.internal.c.l.ServerApi;
 import im.getsocial.sdk.invites.LinkParams;
 import im.getsocial.sdk.invites.ReferralData;
 import im.getsocial.sdk.invites.ReferredUser;
@@ -41,7 +41,7 @@ import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public final class Server implements jjbQypPegg {
+public final class Server implements ServerApi {
     /** Settings a run sets: the dashboard's purchase tracking and sticky posts, the device's push token. */
     public boolean automaticPurchaseTracking;
     public final Set<String> stickyActivities = new HashSet<String>();
@@ -63,7 +63,7 @@ public final class Server implements jjbQypPegg {
 
     @Override
     @SuppressWarnings("unchecked")
-    public synchronized <T> T getsocial(String method, Object... args) {
+    public synchronized <T> T call(String method, Object... args) {
         for (Method candidate : Server.class.getMethods()) {
             if (candidate.getName().equals(method) && candidate.getParameterTypes().length == args.length) {
                 try {
@@ -439,7 +439,7 @@ public final class Server implements jjbQypPegg {
     public void openNotification(String id) {
         for (Notification notification : me.notifications) {
             if (notification.getId().equals(id)) {
-                pdwpUtZXDT.getsocial().getsocial(im.getsocial.sdk.pushnotifications.a.d.upgqDBbsrL.class).getsocial(new zoToeBNOjF(notification));
+                Registry.getInstance().get(im.getsocial.sdk.pushnotifications.a.d.upgqDBbsrL.class).getsocial(new zoToeBNOjF(notification));
             }
         }
     }

@@ -23,8 +23,8 @@ import im.getsocial.sdk.iap.PurchaseData;
 import im.getsocial.sdk.internal.a.f.cjrhisSQCL;
 import im.getsocial.sdk.internal.c.IbawHMWljm;
 import im.getsocial.sdk.internal.c.KCGqEGAizh;
-import im.getsocial.sdk.internal.c.b.XdbacJlTDQ;
-import im.getsocial.sdk.internal.c.b.pdwpUtZXDT;
+import im.getsocial.sdk.internal.c.b.Inject;
+import im.getsocial.sdk.internal.c.b.Registry;
 import im.getsocial.sdk.internal.c.m.jjbQypPegg;
 import im.getsocial.sdk.internal.c.qdyNCsqjKt;
 import im.getsocial.sdk.internal.c.vkXhnjhKGp;
@@ -77,51 +77,51 @@ import java.util.concurrent.TimeUnit;
  * Callable together with a fallback of the return type.
  */
 public final class GetSocialShared {
-    @XdbacJlTDQ
+    @Inject
     im.getsocial.sdk.internal.b.upgqDBbsrL objectProvider;
-    @XdbacJlTDQ
+    @Inject
     im.getsocial.sdk.internal.c.d.jjbQypPegg executor;
-    @XdbacJlTDQ
+    @Inject
     KCGqEGAizh sessionState;
-    @XdbacJlTDQ
+    @Inject
     im.getsocial.sdk.internal.c.e.jjbQypPegg initializer;
 
-    @XdbacJlTDQ
+    @Inject
     im.getsocial.sdk.internal.c.i.jjbQypPegg userChangeListeners;
-    @XdbacJlTDQ
-    pdwpUtZXDT userStorage;
-    @XdbacJlTDQ
+    @Inject
+    Registry registry;
+    @Inject
     im.getsocial.sdk.internal.c.h.jjbQypPegg connectivity;
-    @XdbacJlTDQ
+    @Inject
     im.getsocial.sdk.internal.j.c.jjbQypPegg language;
-    @XdbacJlTDQ
+    @Inject
     qdyNCsqjKt timestamps;
-    @XdbacJlTDQ
+    @Inject
     im.getsocial.sdk.internal.a.g.jjbQypPegg events;
-    @XdbacJlTDQ
+    @Inject
     im.getsocial.sdk.iap.a.d.jjbQypPegg purchaseTracking;
-    @XdbacJlTDQ
+    @Inject
     im.getsocial.sdk.pushnotifications.a.d.upgqDBbsrL pushNotifications;
-    @XdbacJlTDQ
+    @Inject
     KSZKMmRWhZ deepLinks;
-    @XdbacJlTDQ
+    @Inject
     IbawHMWljm activationHandler;
-    @im.getsocial.sdk.internal.c.b.KSZKMmRWhZ(getsocial = PUSH_UI_THREAD_HANDLER)
-    @XdbacJlTDQ
+    @im.getsocial.sdk.internal.c.b.Named(value = PUSH_UI_THREAD_HANDLER)
+    @Inject
     vkXhnjhKGp pushUiHandler;
 
-    @XdbacJlTDQ
+    @Inject
     zoToeBNOjF appState;
-    @XdbacJlTDQ
+    @Inject
     im.getsocial.sdk.internal.a.a.jjbQypPegg analytics;
 
-    @XdbacJlTDQ
+    @Inject
     cjrhisSQCL clock;
-    @XdbacJlTDQ
+    @Inject
     vkXhnjhKGp mainThreadHandler;
-    @XdbacJlTDQ
+    @Inject
     im.getsocial.sdk.invites.a.g.jjbQypPegg referralStorage;
-    @XdbacJlTDQ
+    @Inject
     im.getsocial.sdk.invites.a.k.jjbQypPegg installReferrer;
 
     /**
@@ -141,16 +141,16 @@ public final class GetSocialShared {
     static final im.getsocial.sdk.internal.c.f.upgqDBbsrL log = im.getsocial.sdk.internal.c.f.jjbQypPegg.getsocial("GetSocialInternal");
 
     /**
-     * ztWNWCuZiM.getsocial(this) runs before any field is read. A default executor is created only
+     * Injector.inject(this) runs before any field is read. A default executor is created only
      * when executor is still null and the second call returns false. Because of &&, that second
      * call is skipped entirely when executor is already set.
      * The default one is bound in the registry, where use cases that queue work find it.
      */
     public GetSocialShared() {
-        im.getsocial.sdk.internal.c.b.ztWNWCuZiM.getsocial(this);
+        im.getsocial.sdk.internal.c.b.Injector.inject(this);
         if (executor == null && !(new im.getsocial.sdk.internal.d.jjbQypPegg().getsocial(this))) {
             executor = new im.getsocial.sdk.internal.c.d.upgqDBbsrL();
-            userStorage.attribution(im.getsocial.sdk.internal.c.d.jjbQypPegg.class, executor);
+            registry.bind(im.getsocial.sdk.internal.c.d.jjbQypPegg.class, executor);
         }
 
         // The built-in channels are registered at construction, before init.
@@ -778,9 +778,9 @@ public final class GetSocialShared {
                                 + "getPrivateProperty");
                 jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial((Object) key), "Key can not be null");
 
-                // Reads from userStorage after the init check, and the key is checked after that.
+                // Reads from registry after the init check, and the key is checked after that.
                 // The fallback is null.
-                final im.getsocial.sdk.usermanagement.a.c.jjbQypPegg user = userStorage.getsocial(im.getsocial.sdk.usermanagement.a.c.jjbQypPegg.class);
+                final im.getsocial.sdk.usermanagement.a.c.jjbQypPegg user = registry.get(im.getsocial.sdk.usermanagement.a.c.jjbQypPegg.class);
                 final String property = user.getsocial().getPrivateProperty(key);
 
                 log.attribution("GetSocialShared.getPrivateProperty(" + key + ")" + " -> " + property);
@@ -799,7 +799,7 @@ public final class GetSocialShared {
                                 + "getPublicProperty");
                 jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial((Object) key), "Key can not be null");
 
-                final im.getsocial.sdk.usermanagement.a.c.jjbQypPegg user = userStorage.getsocial(im.getsocial.sdk.usermanagement.a.c.jjbQypPegg.class);
+                final im.getsocial.sdk.usermanagement.a.c.jjbQypPegg user = registry.get(im.getsocial.sdk.usermanagement.a.c.jjbQypPegg.class);
                 final String property = user.getsocial().getPublicProperty(key);
 
                 log.attribution("GetSocialShared.getPublicProperty(" + key + ")" + " -> " + property);
@@ -821,7 +821,7 @@ public final class GetSocialShared {
                                 + "hasPrivateProperty");
                 jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial((Object) key), "Key can not be null");
 
-                final im.getsocial.sdk.usermanagement.a.c.jjbQypPegg user = userStorage.getsocial(im.getsocial.sdk.usermanagement.a.c.jjbQypPegg.class);
+                final im.getsocial.sdk.usermanagement.a.c.jjbQypPegg user = registry.get(im.getsocial.sdk.usermanagement.a.c.jjbQypPegg.class);
                 final boolean has = user.getsocial().hasPrivateProperty(key);
 
                 log.attribution("GetSocialShared.hasPrivateProperty(" + key + ")" + " -> " + has);
@@ -840,7 +840,7 @@ public final class GetSocialShared {
                                 + "hasPublicProperty");
                 jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial((Object) key), "Key can not be null");
 
-                final im.getsocial.sdk.usermanagement.a.c.jjbQypPegg user = userStorage.getsocial(im.getsocial.sdk.usermanagement.a.c.jjbQypPegg.class);
+                final im.getsocial.sdk.usermanagement.a.c.jjbQypPegg user = registry.get(im.getsocial.sdk.usermanagement.a.c.jjbQypPegg.class);
                 final boolean has = user.getsocial().hasPublicProperty(key);
 
                 log.attribution("GetSocialShared.hasPublicProperty(" + key + ")" + " -> " + has);
@@ -861,7 +861,7 @@ public final class GetSocialShared {
                         "GetSocial SDK should be initialized before calling "
                                 + "getAllPublicProperties");
 
-                final im.getsocial.sdk.usermanagement.a.c.jjbQypPegg user = userStorage.getsocial(im.getsocial.sdk.usermanagement.a.c.jjbQypPegg.class);
+                final im.getsocial.sdk.usermanagement.a.c.jjbQypPegg user = registry.get(im.getsocial.sdk.usermanagement.a.c.jjbQypPegg.class);
                 final Map<String, String> allPublicProperties = user.getsocial().getAllPublicProperties();
 
                 log.attribution("GetSocialShared.getAllPublicProperties()" + " -> " + allPublicProperties);
@@ -879,7 +879,7 @@ public final class GetSocialShared {
                         "GetSocial SDK should be initialized before calling "
                                 + "getAllPrivateProperties");
 
-                final im.getsocial.sdk.usermanagement.a.c.jjbQypPegg user = userStorage.getsocial(im.getsocial.sdk.usermanagement.a.c.jjbQypPegg.class);
+                final im.getsocial.sdk.usermanagement.a.c.jjbQypPegg user = registry.get(im.getsocial.sdk.usermanagement.a.c.jjbQypPegg.class);
                 final Map<String, String> allPrivateProperties = user.getsocial().getAllPrivateProperties();
 
                 log.attribution("GetSocialShared.getAllPrivateProperties()" + " -> " + allPrivateProperties);
@@ -897,7 +897,7 @@ public final class GetSocialShared {
                         "GetSocial SDK should be initialized before calling "
                                 + "getUserId");
 
-                final im.getsocial.sdk.usermanagement.a.c.jjbQypPegg user = userStorage.getsocial(im.getsocial.sdk.usermanagement.a.c.jjbQypPegg.class);
+                final im.getsocial.sdk.usermanagement.a.c.jjbQypPegg user = registry.get(im.getsocial.sdk.usermanagement.a.c.jjbQypPegg.class);
                 final String userId = user.getsocial().getId();
 
                 log.attribution("GetSocialShared.getUserId()" + " -> " + userId);
@@ -914,7 +914,7 @@ public final class GetSocialShared {
                 jjbQypPegg.cjrhisSQCL.getsocial(isSessionInitialized(),
                         "GetSocial SDK should be initialized before calling "
                                 + "isAnonymous");
-                final im.getsocial.sdk.usermanagement.a.c.jjbQypPegg user = userStorage.getsocial(im.getsocial.sdk.usermanagement.a.c.jjbQypPegg.class);
+                final im.getsocial.sdk.usermanagement.a.c.jjbQypPegg user = registry.get(im.getsocial.sdk.usermanagement.a.c.jjbQypPegg.class);
 
                 // Anonymous means the user has no auth identities. The fallback is true.
                 final boolean isAnonymous = user.getsocial().getAuthIdentities().isEmpty();
@@ -974,7 +974,7 @@ public final class GetSocialShared {
                 jjbQypPegg.cjrhisSQCL.getsocial(isSessionInitialized(),
                         "GetSocial SDK should be initialized before calling "
                                 + "getDisplayName");
-                final im.getsocial.sdk.usermanagement.a.c.jjbQypPegg user = userStorage.getsocial(im.getsocial.sdk.usermanagement.a.c.jjbQypPegg.class);
+                final im.getsocial.sdk.usermanagement.a.c.jjbQypPegg user = registry.get(im.getsocial.sdk.usermanagement.a.c.jjbQypPegg.class);
 
                 final String displayName = user.getsocial().getDisplayName();
                 log.attribution("GetSocialShared.getDisplayName()" + " -> " + displayName);
@@ -991,7 +991,7 @@ public final class GetSocialShared {
                 jjbQypPegg.cjrhisSQCL.getsocial(isSessionInitialized(),
                         "GetSocial SDK should be initialized before calling "
                                 + "getAvatarUrl");
-                final im.getsocial.sdk.usermanagement.a.c.jjbQypPegg user = userStorage.getsocial(im.getsocial.sdk.usermanagement.a.c.jjbQypPegg.class);
+                final im.getsocial.sdk.usermanagement.a.c.jjbQypPegg user = registry.get(im.getsocial.sdk.usermanagement.a.c.jjbQypPegg.class);
 
                 final String avatarUrl = user.getsocial().getAvatarUrl();
                 log.attribution("GetSocialShared.getAvatarUrl()" + " -> " + avatarUrl);
@@ -1057,7 +1057,7 @@ public final class GetSocialShared {
                         "GetSocial SDK should be initialized before calling "
                                 + "getAuthIdentities");
 
-                final im.getsocial.sdk.usermanagement.a.c.jjbQypPegg user = userStorage.getsocial(im.getsocial.sdk.usermanagement.a.c.jjbQypPegg.class);
+                final im.getsocial.sdk.usermanagement.a.c.jjbQypPegg user = registry.get(im.getsocial.sdk.usermanagement.a.c.jjbQypPegg.class);
                 final Map<String, String> authIdentities = user.getsocial().getAuthIdentities();
                 log.attribution("GetSocialShared.getAuthIdentities()" + " -> " + authIdentities);
 
@@ -1508,7 +1508,7 @@ public final class GetSocialShared {
     }
 
     public final void registerLifecycleCallbacks(Application application) {
-        userStorage.attribution(android.content.Context.class, application);
+        registry.bind(android.content.Context.class, application);
         application.registerActivityLifecycleCallbacks(new im.getsocial.sdk.internal.m.jjbQypPegg() {
 
             private final Handler handler = new Handler(Looper.getMainLooper());

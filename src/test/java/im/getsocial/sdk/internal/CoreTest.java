@@ -190,7 +190,7 @@ public class CoreTest extends SdkBase {
     public void unityWorkWaitsForTheEngine() {
         KluUZYuxme.getsocial(true);
         // A Unity app's process holds no other SDK: unbind the executor that the base's SDK bound.
-        im.getsocial.sdk.internal.c.b.pdwpUtZXDT.getsocial().attribution(im.getsocial.sdk.internal.c.d.jjbQypPegg.class, null);
+        im.getsocial.sdk.internal.c.b.Registry.getInstance().bind(im.getsocial.sdk.internal.c.d.jjbQypPegg.class, null);
         shared = new GetSocialShared();
         init();
         shared.whenInitialized(work);

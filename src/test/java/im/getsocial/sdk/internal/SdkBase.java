@@ -9,7 +9,7 @@ import android.os.Looper;
 import im.getsocial.sdk.Callback;
 import im.getsocial.sdk.CompletionCallback;
 import im.getsocial.sdk.GlobalErrorListener;
-import im.getsocial.sdk.internal.c.b.pdwpUtZXDT;
+import im.getsocial.sdk.internal.c.b.Registry;
 import im.getsocial.sdk.internal.m.KluUZYuxme;
 import im.getsocial.sdk.invites.InviteCallback;
 import im.getsocial.sdk.usermanagement.AddAuthIdentityCallback;
@@ -44,15 +44,15 @@ public abstract class SdkBase {
     @Before
     @SuppressWarnings("unchecked")
     public void start() throws Exception {
-        final Field instances = pdwpUtZXDT.class.getDeclaredField("instances");
+        final Field instances = Registry.class.getDeclaredField("instances");
         instances.setAccessible(true);
-        final Map<Object, Object> registry = (Map<Object, Object>) instances.get(pdwpUtZXDT.getsocial());
+        final Map<Object, Object> registry = (Map<Object, Object>) instances.get(Registry.getInstance());
         registry.clear();
-        registry.put(pdwpUtZXDT.class, pdwpUtZXDT.getsocial());
+        registry.put(Registry.class, Registry.getInstance());
         KluUZYuxme.getsocial(false);
         shared = new GetSocialShared();
         shared.registerLifecycleCallbacks(RuntimeEnvironment.getApplication());
-        server = (Server) pdwpUtZXDT.getsocial().getsocial(im.getsocial.sdk.internal.c.l.jjbQypPegg.class);
+        server = (Server) Registry.getInstance().get(im.getsocial.sdk.internal.c.l.ServerApi.class);
     }
 
     void init() {

@@ -1,6 +1,6 @@
 package im.getsocial.sdk.internal.b;
 
-import im.getsocial.sdk.internal.c.b.XdbacJlTDQ;
+import im.getsocial.sdk.internal.c.b.Inject;
 import im.getsocial.sdk.internal.c.vkXhnjhKGp;
 
 import java.lang.reflect.InvocationHandler;
@@ -9,7 +9,7 @@ import java.lang.reflect.Proxy;
 
 /** Gives objects of an interface whose calls run on the main thread. */
 public final class upgqDBbsrL {
-    @XdbacJlTDQ
+    @Inject
     vkXhnjhKGp mainThreadHandler;
 
     public <T> T getsocial(Class<T> type, T object) {

@@ -1,15 +1,15 @@
 package im.getsocial.sdk.internal.c;
 
-import im.getsocial.sdk.internal.c.b.XdbacJlTDQ;
+import im.getsocial.sdk.internal.c.b.Inject;
 
 /** App activation: asks the server for the current user and stores it. */
 public final class IbawHMWljm {
-    @XdbacJlTDQ
-    im.getsocial.sdk.internal.c.l.jjbQypPegg server;
-    @XdbacJlTDQ
+    @Inject
+    im.getsocial.sdk.internal.c.l.ServerApi server;
+    @Inject
     im.getsocial.sdk.usermanagement.a.c.jjbQypPegg users;
 
     public void attribution() {
-        users.getsocial(server.<im.getsocial.sdk.usermanagement.a.c.upgqDBbsrL>getsocial("getUser"));
+        users.getsocial(server.<im.getsocial.sdk.usermanagement.a.c.upgqDBbsrL>call("getUser"));
     }
 }

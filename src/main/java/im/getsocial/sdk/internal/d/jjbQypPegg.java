@@ -1,8 +1,8 @@
 package im.getsocial.sdk.internal.d;
 
 import im.getsocial.sdk.internal.GetSocialShared;
-import im.getsocial.sdk.internal.c.b.pdwpUtZXDT;
-import im.getsocial.sdk.internal.c.b.ztWNWCuZiM;
+import im.getsocial.sdk.internal.c.b.Injector;
+import im.getsocial.sdk.internal.c.b.Registry;
 import im.getsocial.sdk.internal.c.vkXhnjhKGp;
 import im.getsocial.sdk.internal.m.EmkjBpiUfq;
 import im.getsocial.sdk.internal.m.KluUZYuxme;
@@ -15,12 +15,12 @@ public final class jjbQypPegg {
         if (!KluUZYuxme.getsocial()) {
             return false;
         }
-        final pdwpUtZXDT registry = pdwpUtZXDT.getsocial();
-        registry.attribution(vkXhnjhKGp.class, new bpiSwUyLit());
-        registry.attribution("push_ui_thread_handler", new EmkjBpiUfq());
-        registry.attribution(im.getsocial.sdk.internal.c.d.jjbQypPegg.class, new im.getsocial.sdk.internal.c.d.upgqDBbsrL());
-        ztWNWCuZiM.getsocial(shared);
-        ztWNWCuZiM.getsocial(registry.getsocial(im.getsocial.sdk.internal.b.upgqDBbsrL.class));
+        final Registry registry = Registry.getInstance();
+        registry.bind(vkXhnjhKGp.class, new bpiSwUyLit());
+        registry.bind("push_ui_thread_handler", new EmkjBpiUfq());
+        registry.bind(im.getsocial.sdk.internal.c.d.jjbQypPegg.class, new im.getsocial.sdk.internal.c.d.upgqDBbsrL());
+        Injector.inject(shared);
+        Injector.inject(registry.get(im.getsocial.sdk.internal.b.upgqDBbsrL.class));
         return true;
     }
 }

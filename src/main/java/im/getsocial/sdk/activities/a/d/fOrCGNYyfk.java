@@ -4,9 +4,9 @@ import im.getsocial.sdk.CompletionCallback;
 import im.getsocial.sdk.activities.ReportingReason;
 
 /** Reports a post. */
-public final class fOrCGNYyfk extends im.getsocial.sdk.internal.c.l.upgqDBbsrL {
+public final class fOrCGNYyfk extends im.getsocial.sdk.internal.c.l.UseCase {
     public void getsocial(String id, ReportingReason reason, CompletionCallback callback) {
-        server.getsocial("reportActivity", id, reason);
+        server.call("reportActivity", id, reason);
         callback.onSuccess();
     }
 }

@@ -5,9 +5,9 @@ import im.getsocial.sdk.CompletionCallback;
 import java.util.List;
 
 /** Removes the current user's posts. */
-public final class qZypgoeblR extends im.getsocial.sdk.internal.c.l.upgqDBbsrL {
+public final class qZypgoeblR extends im.getsocial.sdk.internal.c.l.UseCase {
     public void getsocial(List<String> ids, CompletionCallback callback) {
-        server.getsocial("removeActivities", ids);
+        server.call("removeActivities", ids);
         callback.onSuccess();
     }
 }

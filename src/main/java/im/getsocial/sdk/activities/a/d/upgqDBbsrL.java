@@ -8,9 +8,9 @@ import im.getsocial.sdk.activities.jjbQypPegg;
 import java.util.List;
 
 /** Gets the posts of a feed or the comments of a post, newest first. */
-public final class upgqDBbsrL extends im.getsocial.sdk.internal.c.l.upgqDBbsrL {
+public final class upgqDBbsrL extends im.getsocial.sdk.internal.c.l.UseCase {
     public void getsocial(ActivitiesQuery query, Callback<List<ActivityPost>> callback) {
         final jjbQypPegg read = jjbQypPegg.getsocial(query);
-        callback.onSuccess(server.<List<ActivityPost>>getsocial("getActivities", read.getsocial(), read.attribution(), read.acquisition()));
+        callback.onSuccess(server.<List<ActivityPost>>call("getActivities", read.getsocial(), read.attribution(), read.acquisition()));
     }
 }

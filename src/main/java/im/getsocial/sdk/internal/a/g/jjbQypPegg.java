@@ -1,18 +1,18 @@
 package im.getsocial.sdk.internal.a.g;
 
 import im.getsocial.sdk.iap.PurchaseData;
-import im.getsocial.sdk.internal.c.b.XdbacJlTDQ;
+import im.getsocial.sdk.internal.c.b.Inject;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /** Sends the SDK's events to the server. */
 public final class jjbQypPegg {
-    @XdbacJlTDQ
-    im.getsocial.sdk.internal.c.l.jjbQypPegg server;
+    @Inject
+    im.getsocial.sdk.internal.c.l.ServerApi server;
 
     public void getsocial(String name, Map<String, String> properties) {
-        server.getsocial("track", name, properties);
+        server.call("track", name, properties);
     }
 
     public void getsocial(long start, long end) {

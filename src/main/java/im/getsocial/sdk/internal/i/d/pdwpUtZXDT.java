@@ -1,17 +1,17 @@
 package im.getsocial.sdk.internal.i.d;
 
 import im.getsocial.sdk.CompletionCallback;
-import im.getsocial.sdk.internal.c.b.XdbacJlTDQ;
+import im.getsocial.sdk.internal.c.b.Inject;
 
 /** Reset: the device gets a new anonymous user. */
-public final class pdwpUtZXDT extends im.getsocial.sdk.internal.c.l.upgqDBbsrL {
-    @XdbacJlTDQ
+public final class pdwpUtZXDT extends im.getsocial.sdk.internal.c.l.UseCase {
+    @Inject
     im.getsocial.sdk.usermanagement.a.c.jjbQypPegg users;
-    @XdbacJlTDQ
+    @Inject
     im.getsocial.sdk.internal.c.i.jjbQypPegg userChangeListeners;
 
     public void getsocial(CompletionCallback callback) {
-        users.getsocial(server.<im.getsocial.sdk.usermanagement.a.c.upgqDBbsrL>getsocial("resetUser"));
+        users.getsocial(server.<im.getsocial.sdk.usermanagement.a.c.upgqDBbsrL>call("resetUser"));
         callback.onSuccess();
         userChangeListeners.acquisition();
     }

@@ -1,14 +1,14 @@
 package im.getsocial.sdk.internal.j.d;
 
-import im.getsocial.sdk.internal.c.b.XdbacJlTDQ;
+import im.getsocial.sdk.internal.c.b.Inject;
 
 /** Sets the language on the server, then on the SDK. */
-public final class jjbQypPegg extends im.getsocial.sdk.internal.c.l.upgqDBbsrL {
-    @XdbacJlTDQ
+public final class jjbQypPegg extends im.getsocial.sdk.internal.c.l.UseCase {
+    @Inject
     im.getsocial.sdk.internal.j.c.jjbQypPegg language;
 
     public void getsocial(String language) {
-        server.getsocial("setLanguage", language);
+        server.call("setLanguage", language);
         this.language.getsocial(language);
     }
 }

@@ -2,22 +2,22 @@ package im.getsocial.sdk.invites.a.j;
 
 import android.content.Context;
 
-import im.getsocial.sdk.internal.c.b.pdwpUtZXDT;
+import im.getsocial.sdk.internal.c.b.Registry;
 import im.getsocial.sdk.invites.InviteCallback;
 import im.getsocial.sdk.invites.LinkParams;
 import im.getsocial.sdk.invites.a.g.jjbQypPegg;
 
 /** Sends an invite: gets its link, opens the channel's app, then keeps a built-in channel's callback until the app resumes (an app's plugin answers its own). */
-public final class XdbacJlTDQ extends im.getsocial.sdk.internal.c.l.upgqDBbsrL {
-    @im.getsocial.sdk.internal.c.b.XdbacJlTDQ
+public final class XdbacJlTDQ extends im.getsocial.sdk.internal.c.l.UseCase {
+    @im.getsocial.sdk.internal.c.b.Inject
     jjbQypPegg referralStorage;
 
     public void getsocial(String channelId, im.getsocial.sdk.invites.a.b.pdwpUtZXDT invite, LinkParams params, InviteCallback callback) {
         final im.getsocial.sdk.invites.a.pdwpUtZXDT plugin = referralStorage.mobile().get(channelId);
         im.getsocial.sdk.internal.c.m.jjbQypPegg.jjbQypPegg_2.getsocial(plugin != null, "Unknown invite channel: " + channelId);
-        final String link = server.getsocial("sendInvite", channelId, invite, params);
+        final String link = server.call("sendInvite", channelId, invite, params);
         final String text = invite == null || invite.attribution() == null ? link : invite.attribution() + " " + link;
-        plugin.getsocial(pdwpUtZXDT.getsocial().getsocial(Context.class), invite == null ? null : invite.acquisition(), text, callback);
+        plugin.getsocial(Registry.getInstance().get(Context.class), invite == null ? null : invite.acquisition(), text, callback);
         if (!(plugin instanceof im.getsocial.sdk.invites.a.e.ztWNWCuZiM)) {
             referralStorage.getsocial(callback);
         }

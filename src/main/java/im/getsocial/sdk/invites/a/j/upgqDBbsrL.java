@@ -2,8 +2,8 @@ package im.getsocial.sdk.invites.a.j;
 
 import android.content.Context;
 
-import im.getsocial.sdk.internal.c.b.XdbacJlTDQ;
-import im.getsocial.sdk.internal.c.b.pdwpUtZXDT;
+import im.getsocial.sdk.internal.c.b.Inject;
+import im.getsocial.sdk.internal.c.b.Registry;
 import im.getsocial.sdk.invites.InviteChannel;
 import im.getsocial.sdk.invites.a.g.jjbQypPegg;
 
@@ -12,12 +12,12 @@ import java.util.List;
 import java.util.Map;
 
 /** Lists the invite channels whose app is on the device, in the order they were registered. */
-public final class upgqDBbsrL extends im.getsocial.sdk.internal.c.l.upgqDBbsrL {
-    @XdbacJlTDQ
+public final class upgqDBbsrL extends im.getsocial.sdk.internal.c.l.UseCase {
+    @Inject
     jjbQypPegg referralStorage;
 
     public List<InviteChannel> getsocial() {
-        final Context context = pdwpUtZXDT.getsocial().getsocial(Context.class);
+        final Context context = Registry.getInstance().get(Context.class);
         final List<InviteChannel> channels = new ArrayList<InviteChannel>();
         for (Map.Entry<String, im.getsocial.sdk.invites.a.pdwpUtZXDT> plugin : referralStorage.mobile().entrySet()) {
             if (plugin.getValue().getsocial(context)) {

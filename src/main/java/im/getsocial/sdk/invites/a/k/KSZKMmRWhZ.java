@@ -2,15 +2,15 @@ package im.getsocial.sdk.invites.a.k;
 
 import android.net.Uri;
 
-import im.getsocial.sdk.internal.c.b.XdbacJlTDQ;
+import im.getsocial.sdk.internal.c.b.Inject;
 import im.getsocial.sdk.invites.FetchReferralDataCallback;
 import im.getsocial.sdk.invites.ReferralData;
 
 /** Keeps the invite link that opened the app until its referral data is asked for. */
 public final class KSZKMmRWhZ {
-    @XdbacJlTDQ
-    im.getsocial.sdk.internal.c.l.jjbQypPegg server;
-    @XdbacJlTDQ
+    @Inject
+    im.getsocial.sdk.internal.c.l.ServerApi server;
+    @Inject
     im.getsocial.sdk.invites.a.g.jjbQypPegg referralStorage;
 
     private String pending;
@@ -36,7 +36,7 @@ public final class KSZKMmRWhZ {
     /** Resolves a pending link with the server, keeping its referral data when the link is an invite's, then answers the referral data kept. */
     public synchronized void getsocial(FetchReferralDataCallback callback) {
         if (pending != null) {
-            final ReferralData data = server.getsocial("getReferralData", pending);
+            final ReferralData data = server.call("getReferralData", pending);
             taken = pending;
             pending = null;
             if (data != null) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
-import im.getsocial.sdk.internal.c.b.pdwpUtZXDT;
+import im.getsocial.sdk.internal.c.b.Registry;
 import im.getsocial.sdk.invites.InstallReferrerReceiver;
 
 import java.util.List;
@@ -15,7 +15,7 @@ public final class jjbQypPegg {
 
     /** The receiver's place among the app's INSTALL_REFERRER receivers; -1 when it is missing. */
     public int attribution() {
-        final Context context = pdwpUtZXDT.getsocial().getsocial(Context.class);
+        final Context context = Registry.getInstance().get(Context.class);
         final List<ResolveInfo> receivers = context.getPackageManager().queryBroadcastReceivers(
                 new Intent("com.android.vending.INSTALL_REFERRER").setPackage(context.getPackageName()), 0);
         for (int i = 0; i < receivers.size(); i++) {

@@ -3,9 +3,9 @@ package im.getsocial.sdk.pushnotifications.a.g;
 import im.getsocial.sdk.CompletionCallback;
 
 /** Switches push notifications of the current user on or off. */
-public final class fOrCGNYyfk extends im.getsocial.sdk.internal.c.l.upgqDBbsrL {
+public final class fOrCGNYyfk extends im.getsocial.sdk.internal.c.l.UseCase {
     public void getsocial(boolean enabled, CompletionCallback callback) {
-        server.getsocial("setPushNotificationsEnabled", enabled);
+        server.call("setPushNotificationsEnabled", enabled);
         callback.onSuccess();
     }
 }

@@ -5,9 +5,9 @@ import im.getsocial.sdk.CompletionCallback;
 import java.util.List;
 
 /** Sets the status of the current user's notifications. */
-public final class qZypgoeblR extends im.getsocial.sdk.internal.c.l.upgqDBbsrL {
+public final class qZypgoeblR extends im.getsocial.sdk.internal.c.l.UseCase {
     public void getsocial(List<String> ids, String status, CompletionCallback callback) {
-        server.getsocial("setNotificationsStatus", ids, status);
+        server.call("setNotificationsStatus", ids, status);
         callback.onSuccess();
     }
 }

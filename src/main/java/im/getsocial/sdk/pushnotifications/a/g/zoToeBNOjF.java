@@ -1,19 +1,19 @@
 package im.getsocial.sdk.pushnotifications.a.g;
 
-import im.getsocial.sdk.internal.c.b.KSZKMmRWhZ;
-import im.getsocial.sdk.internal.c.b.XdbacJlTDQ;
+import im.getsocial.sdk.internal.c.b.Inject;
+import im.getsocial.sdk.internal.c.b.Named;
 import im.getsocial.sdk.internal.c.vkXhnjhKGp;
 import im.getsocial.sdk.pushnotifications.Notification;
 import im.getsocial.sdk.pushnotifications.NotificationListener;
 
 /** Processes an opened notification: the listener on the push handler, then its action on the executor unless the listener handled it. */
-public final class zoToeBNOjF extends im.getsocial.sdk.internal.c.l.upgqDBbsrL {
-    @XdbacJlTDQ
+public final class zoToeBNOjF extends im.getsocial.sdk.internal.c.l.UseCase {
+    @Inject
     im.getsocial.sdk.pushnotifications.a.d.upgqDBbsrL pushNotifications;
-    @KSZKMmRWhZ(getsocial = "push_ui_thread_handler")
-    @XdbacJlTDQ
+    @Named(value = "push_ui_thread_handler")
+    @Inject
     vkXhnjhKGp pushUiHandler;
-    @XdbacJlTDQ
+    @Inject
     im.getsocial.sdk.internal.c.d.jjbQypPegg executor;
 
     public void getsocial(final im.getsocial.sdk.pushnotifications.a.b.zoToeBNOjF opened) {

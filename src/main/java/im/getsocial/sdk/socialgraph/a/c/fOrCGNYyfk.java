@@ -5,9 +5,9 @@ import im.getsocial.sdk.CompletionCallback;
 import java.util.List;
 
 /** Replaces the friends with the users of these ids. */
-public final class fOrCGNYyfk extends im.getsocial.sdk.internal.c.l.upgqDBbsrL {
+public final class fOrCGNYyfk extends im.getsocial.sdk.internal.c.l.UseCase {
     public void getsocial(List<String> userIds, CompletionCallback callback) {
-        server.getsocial("setFriends", userIds);
+        server.call("setFriends", userIds);
         callback.onSuccess();
     }
 }

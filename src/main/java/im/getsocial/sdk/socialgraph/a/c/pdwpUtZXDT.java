@@ -6,8 +6,8 @@ import im.getsocial.sdk.usermanagement.UserReference;
 import java.util.List;
 
 /** Gets the friends as references. */
-public final class pdwpUtZXDT extends im.getsocial.sdk.internal.c.l.upgqDBbsrL {
+public final class pdwpUtZXDT extends im.getsocial.sdk.internal.c.l.UseCase {
     public void getsocial(Callback<List<UserReference>> callback) {
-        callback.onSuccess(server.<List<UserReference>>getsocial("getFriendsReferences"));
+        callback.onSuccess(server.<List<UserReference>>call("getFriendsReferences"));
     }
 }

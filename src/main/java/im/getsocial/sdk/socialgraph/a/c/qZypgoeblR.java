@@ -5,9 +5,9 @@ import im.getsocial.sdk.CompletionCallback;
 import java.util.List;
 
 /** Replaces the friends with the users of these ids at an auth provider. */
-public final class qZypgoeblR extends im.getsocial.sdk.internal.c.l.upgqDBbsrL {
+public final class qZypgoeblR extends im.getsocial.sdk.internal.c.l.UseCase {
     public void getsocial(String providerId, List<String> providerUserIds, CompletionCallback callback) {
-        server.getsocial("setFriendsByAuthIdentities", providerId, providerUserIds);
+        server.call("setFriendsByAuthIdentities", providerId, providerUserIds);
         callback.onSuccess();
     }
 }

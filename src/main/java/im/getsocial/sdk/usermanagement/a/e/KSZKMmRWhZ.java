@@ -1,19 +1,19 @@
 package im.getsocial.sdk.usermanagement.a.e;
 
 import im.getsocial.sdk.CompletionCallback;
-import im.getsocial.sdk.internal.c.b.XdbacJlTDQ;
+import im.getsocial.sdk.internal.c.b.Inject;
 import im.getsocial.sdk.usermanagement.AuthIdentity;
 import im.getsocial.sdk.usermanagement.a.c.jjbQypPegg;
 
 /** Switches the device to the user who holds the auth identity. */
-public final class KSZKMmRWhZ extends im.getsocial.sdk.internal.c.l.upgqDBbsrL {
-    @XdbacJlTDQ
+public final class KSZKMmRWhZ extends im.getsocial.sdk.internal.c.l.UseCase {
+    @Inject
     jjbQypPegg users;
-    @XdbacJlTDQ
+    @Inject
     im.getsocial.sdk.internal.c.i.jjbQypPegg userChangeListeners;
 
     public void getsocial(AuthIdentity identity, CompletionCallback callback) {
-        users.getsocial(server.<im.getsocial.sdk.usermanagement.a.c.upgqDBbsrL>getsocial("switchUser", identity));
+        users.getsocial(server.<im.getsocial.sdk.usermanagement.a.c.upgqDBbsrL>call("switchUser", identity));
         callback.onSuccess();
         userChangeListeners.acquisition();
     }

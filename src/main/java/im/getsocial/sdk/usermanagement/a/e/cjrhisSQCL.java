@@ -7,8 +7,8 @@ import java.util.List;
 import java.util.Map;
 
 /** Gets users by their ids at an auth provider. */
-public final class cjrhisSQCL extends im.getsocial.sdk.internal.c.l.upgqDBbsrL {
+public final class cjrhisSQCL extends im.getsocial.sdk.internal.c.l.UseCase {
     public void getsocial(String providerId, List<String> userIds, Callback<Map<String, PublicUser>> callback) {
-        callback.onSuccess(server.<Map<String, PublicUser>>getsocial("getUsersByAuthIdentities", providerId, userIds));
+        callback.onSuccess(server.<Map<String, PublicUser>>call("getUsersByAuthIdentities", providerId, userIds));
     }
 }

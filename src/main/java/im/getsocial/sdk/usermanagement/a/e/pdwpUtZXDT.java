@@ -7,8 +7,8 @@ import im.getsocial.sdk.usermanagement.UsersQuery;
 import java.util.List;
 
 /** Finds users by display name. */
-public final class pdwpUtZXDT extends im.getsocial.sdk.internal.c.l.upgqDBbsrL {
+public final class pdwpUtZXDT extends im.getsocial.sdk.internal.c.l.UseCase {
     public void getsocial(UsersQuery query, Callback<List<UserReference>> callback) {
-        callback.onSuccess(server.<List<UserReference>>getsocial("findUsers", query.getName(), query.getLimit()));
+        callback.onSuccess(server.<List<UserReference>>call("findUsers", query.getName(), query.getLimit()));
     }
 }

@@ -8,25 +8,25 @@ import java.util.Map;
 import java.util.ServiceLoader;
 
 /** The registry: the one instance of each type, or of each name, for the whole process. */
-public final class pdwpUtZXDT {
-    private static final pdwpUtZXDT registry = new pdwpUtZXDT();
+public final class Registry {
+    private static final Registry registry = new Registry();
 
     private final Map<Object, Object> instances = new HashMap<Object, Object>();
 
-    private pdwpUtZXDT() {
-        instances.put(pdwpUtZXDT.class, this);
+    private Registry() {
+        instances.put(Registry.class, this);
     }
 
-    public static pdwpUtZXDT getsocial() {
+    public static Registry getInstance() {
         return registry;
     }
 
-    public <T> T getsocial(Class<T> type) {
-        return type.cast(acquisition(type, type));
+    public <T> T get(Class<T> type) {
+        return type.cast(getOrCreate(type, type));
     }
 
     /** Binds an instance to a type or a name. */
-    public synchronized void attribution(Object key, Object instance) {
+    public synchronized void bind(Object key, Object instance) {
         instances.put(key, instance);
     }
 
@@ -34,7 +34,7 @@ public final class pdwpUtZXDT {
      * A bound instance, else a new one of a concrete type, else the first provider of an interface
      * or abstract type, else null. A new instance is kept before it is injected.
      */
-    synchronized Object acquisition(Object key, Class<?> type) {
+    synchronized Object getOrCreate(Object key, Class<?> type) {
         if (instances.containsKey(key)) {
             return instances.get(key);
         }
@@ -55,7 +55,7 @@ public final class pdwpUtZXDT {
         }
         if (instance != null) {
             instances.put(key, instance);
-            ztWNWCuZiM.getsocial(instance);
+            Injector.inject(instance);
         }
         return instance;
     }

@@ -5,8 +5,9 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-/** Marks a field that the injector sets from the registry. */
+/** Names the binding that an injected field takes. */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.FIELD)
-public @interface XdbacJlTDQ {
+public @interface Named {
+    String value();
 }

@@ -1,7 +1,7 @@
 package im.getsocial.sdk.internal.c.l;
 
 /** The SDK's server. */
-public interface jjbQypPegg {
+public interface ServerApi {
     /** Calls the server method of that name and returns its answer; a refused call throws why. */
-    <T> T getsocial(String method, Object... args);
+    <T> T call(String method, Object... args);
 }

@@ -5,9 +5,8 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-/** Names the binding that an injected field takes. */
+/** Marks a field that the injector sets from the registry. */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.FIELD)
-public @interface KSZKMmRWhZ {
-    String getsocial();
+public @interface Inject {
 }
