@@ -23,11 +23,11 @@ import im.getsocial.sdk.iap.PurchaseData;
 import im.getsocial.sdk.internal.a.f.cjrhisSQCL;
 import im.getsocial.sdk.internal.c.IbawHMWljm;
 import im.getsocial.sdk.internal.c.KCGqEGAizh;
+import im.getsocial.sdk.internal.c.MainThreadHandler;
 import im.getsocial.sdk.internal.c.b.Inject;
 import im.getsocial.sdk.internal.c.b.Registry;
-import im.getsocial.sdk.internal.c.m.jjbQypPegg;
+import im.getsocial.sdk.internal.c.m.Checks;
 import im.getsocial.sdk.internal.c.qdyNCsqjKt;
-import im.getsocial.sdk.internal.c.vkXhnjhKGp;
 import im.getsocial.sdk.internal.m.EmkjBpiUfq;
 import im.getsocial.sdk.internal.m.KluUZYuxme;
 import im.getsocial.sdk.internal.m.bpiSwUyLit;
@@ -78,13 +78,13 @@ import java.util.concurrent.TimeUnit;
  */
 public final class GetSocialShared {
     @Inject
-    im.getsocial.sdk.internal.b.upgqDBbsrL objectProvider;
+    im.getsocial.sdk.internal.b.ObjectProvider objectProvider;
     @Inject
-    im.getsocial.sdk.internal.c.d.jjbQypPegg executor;
+    im.getsocial.sdk.internal.c.d.TaskExecutor executor;
     @Inject
     KCGqEGAizh sessionState;
     @Inject
-    im.getsocial.sdk.internal.c.e.jjbQypPegg initializer;
+    im.getsocial.sdk.internal.c.e.Initializer initializer;
 
     @Inject
     im.getsocial.sdk.internal.c.i.jjbQypPegg userChangeListeners;
@@ -108,7 +108,7 @@ public final class GetSocialShared {
     IbawHMWljm activationHandler;
     @im.getsocial.sdk.internal.c.b.Named(value = PUSH_UI_THREAD_HANDLER)
     @Inject
-    vkXhnjhKGp pushUiHandler;
+    MainThreadHandler pushUiHandler;
 
     @Inject
     zoToeBNOjF appState;
@@ -118,7 +118,7 @@ public final class GetSocialShared {
     @Inject
     cjrhisSQCL clock;
     @Inject
-    vkXhnjhKGp mainThreadHandler;
+    MainThreadHandler mainThreadHandler;
     @Inject
     im.getsocial.sdk.invites.a.g.jjbQypPegg referralStorage;
     @Inject
@@ -138,7 +138,7 @@ public final class GetSocialShared {
      */
     final Set<Integer> handledIntents = new HashSet<>();
 
-    static final im.getsocial.sdk.internal.c.f.upgqDBbsrL log = im.getsocial.sdk.internal.c.f.jjbQypPegg.getsocial("GetSocialInternal");
+    static final im.getsocial.sdk.internal.c.f.Logger log = im.getsocial.sdk.internal.c.f.LoggerFactory.getLogger("GetSocialInternal");
 
     /**
      * Injector.inject(this) runs before any field is read. A default executor is created only
@@ -149,8 +149,8 @@ public final class GetSocialShared {
     public GetSocialShared() {
         im.getsocial.sdk.internal.c.b.Injector.inject(this);
         if (executor == null && !(new im.getsocial.sdk.internal.d.jjbQypPegg().getsocial(this))) {
-            executor = new im.getsocial.sdk.internal.c.d.upgqDBbsrL();
-            registry.bind(im.getsocial.sdk.internal.c.d.jjbQypPegg.class, executor);
+            executor = new im.getsocial.sdk.internal.c.d.WorkerThreadExecutor();
+            registry.bind(im.getsocial.sdk.internal.c.d.TaskExecutor.class, executor);
         }
 
         // The built-in channels are registered at construction, before init.
@@ -169,18 +169,18 @@ public final class GetSocialShared {
      * install referrer check and the log line.
      */
     public final void init(final String appKey) {
-        executor.getsocial(new Runnable() {
+        executor.execute(new Runnable() {
             @Override
             public void run() {
                 // The install referrer check runs only when KluUZYuxme.getsocial() is false. It
                 // fails when installReferrer.attribution() returns -1.
                 if (!KluUZYuxme.getsocial()) {
-                    jjbQypPegg.cjrhisSQCL.getsocial(installReferrer.attribution() != -1, "GetSocial INSTALL_REFERRER receiver is not configured properly. Check the errors above for details.");
+                    Checks.State.check(installReferrer.attribution() != -1, "GetSocial INSTALL_REFERRER receiver is not configured properly. Check the errors above for details.");
                 }
-                log.attribution("GetSocialShared.init(" + appKey + ")");
-                initializer.getsocial(new im.getsocial.sdk.internal.c.e.jjbQypPegg.jjbQypPegg_2() {
+                log.debug("GetSocialShared.init(" + appKey + ")");
+                initializer.runOnce(new im.getsocial.sdk.internal.c.e.Initializer.InitTask() {
                     @Override
-                    public final void getsocial(CompletionCallback callback) {
+                    public final void run(CompletionCallback callback) {
                         // Order matters: the session wrapper goes around the init wrapper, and the
                         // outer one is what the request receives.
                         callback = wrapInitCallback(callback);
@@ -197,15 +197,15 @@ public final class GetSocialShared {
      * can differ from the check made later inside the task.
      */
     public final void whenInitialized(final Runnable runnable) {
-        log.attribution("GetSocialInternal.whenInitialized called, session init at moment: " + (isSessionInitialized() ? "true" : "false"));
-        executor.getsocial(new Runnable() {
+        log.debug("GetSocialInternal.whenInitialized called, session init at moment: " + (isSessionInitialized() ? "true" : "false"));
+        executor.execute(new Runnable() {
             @Override
             public void run() {
-                jjbQypPegg.jjbQypPegg_2
-                        .getsocial(jjbQypPegg.getsocial(runnable), "Can not call WhenInitialize with null runnable");
+                Checks.Argument
+                        .check(Checks.isNotNull(runnable), "Can not call WhenInitialize with null runnable");
                 // The runnable is wrapped by objectProvider in either case. It runs at once if the
                 // session is initialized; otherwise it is handed to userChangeListeners.
-                final Runnable wrapped = objectProvider.getsocial(Runnable.class, runnable);
+                final Runnable wrapped = objectProvider.wrap(Runnable.class, runnable);
                 if (isSessionInitialized()) {
                     wrapped.run();
                 } else {
@@ -219,44 +219,44 @@ public final class GetSocialShared {
      * The answer comes from sessionState inside the task, and false is the fallback.
      */
     public final boolean isSessionInitialized() {
-        return executor.getsocial(new Callable<Boolean>() {
+        return executor.call(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                log.attribution("GetSocialInternal.isSessionInitialized called");
+                log.debug("GetSocialInternal.isSessionInitialized called");
                 final boolean b = sessionState.getsocial();
-                log.attribution("Session initialized at moment: " + (b ? "true" : "false"));
+                log.debug("Session initialized at moment: " + (b ? "true" : "false"));
                 return b;
             }
         }, false);
     }
 
     public final void resetUser(final CompletionCallback callback) {
-        executor.getsocial(new Runnable() {
+        executor.enqueue(new Runnable() {
             @Override
             public void run() {
-                log.attribution("GetSocialShared.resetUser(" + callback + ")");
+                log.debug("GetSocialShared.resetUser(" + callback + ")");
                 // The session and connectivity gate runs before the callback null check.
                 checkCallAllowed("resetUser");
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial(callback), "Callback can not be null");
+                Checks.Argument.check(Checks.isNotNull(callback), "Callback can not be null");
                 new im.getsocial.sdk.internal.i.d.pdwpUtZXDT().getsocial(callback);
             }
-        }, im.getsocial.sdk.internal.c.d.a.jjbQypPegg.getsocial(callback));
+        }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback));
     }
 
     public final boolean setGlobalErrorListener(final GlobalErrorListener listener) {
-        return executor.getsocial(new Runnable() {
+        return executor.execute(new Runnable() {
             @Override
             public void run() {
-                executor.getsocial(listener);
+                executor.setGlobalErrorListener(listener);
             }
         });
     }
 
     public final boolean flushPending() {
-        return executor.getsocial(new Runnable() {
+        return executor.execute(new Runnable() {
             @Override
             public void run() {
-                executor.getsocial();
+                executor.flushPending();
             }
         });
     }
@@ -265,7 +265,7 @@ public final class GetSocialShared {
      * Null from the language source becomes "en". "en" is also the executor fallback.
      */
     public final String getLanguage() {
-        return executor.getsocial(new Callable<String>() {
+        return executor.call(new Callable<String>() {
             @Override
             public String call() {
                 final String language = GetSocialShared.this.language.getsocial();
@@ -275,13 +275,13 @@ public final class GetSocialShared {
     }
 
     public final boolean setLanguage(final String language) {
-        return executor.getsocial(new Runnable() {
+        return executor.execute(new Runnable() {
             @Override
             public void run() {
-                log.attribution("GetSocialShared.setLanguage(" + language + ")");
+                log.debug("GetSocialShared.setLanguage(" + language + ")");
                 // Null and empty are both rejected, and both checks come before the connectivity
                 // and session gate.
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.attribution(language), "Can not set null or empty language");
+                Checks.Argument.check(Checks.isNotNullOrEmpty(language), "Can not set null or empty language");
                 checkCallAllowed("setLanguage");
                 new im.getsocial.sdk.internal.j.d.jjbQypPegg().getsocial(language);
             }
@@ -293,27 +293,27 @@ public final class GetSocialShared {
      * checkCallAllowed.
      */
     public final void getReferralData(final FetchReferralDataCallback callback) {
-        executor.getsocial(new Runnable() {
+        executor.enqueue(new Runnable() {
             @Override
             public void run() {
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial(callback), "GetReferralData method can not be called without a callback.");
-                log.attribution("GetSocialShared.getReferralData(" + callback + ")");
-                jjbQypPegg.cjrhisSQCL.getsocial(isSessionInitialized(),
+                Checks.Argument.check(Checks.isNotNull(callback), "GetReferralData method can not be called without a callback.");
+                log.debug("GetSocialShared.getReferralData(" + callback + ")");
+                Checks.State.check(isSessionInitialized(),
                         "GetSocial SDK should be initialized before calling "
                                 + "getReferralData");
                 deepLinks.getsocial(callback);
             }
-        }, im.getsocial.sdk.internal.c.d.a.jjbQypPegg.getsocial(callback));
+        }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback));
     }
 
     /**
      * Stores null referral data, with no session or connectivity check.
      */
     public final void clearReferralData() {
-        executor.getsocial(new Runnable() {
+        executor.execute(new Runnable() {
             @Override
             public void run() {
-                log.attribution("GetSocialShared.clearReferralData()");
+                log.debug("GetSocialShared.clearReferralData()");
                 referralStorage.getsocial((ReferralData) null);
             }
         });
@@ -323,17 +323,17 @@ public final class GetSocialShared {
      * Needs session initialization but not connectivity.
      */
     public final void getReferredUsers(final Callback<List<ReferredUser>> callback) {
-        executor.getsocial(new Runnable() {
+        executor.enqueue(new Runnable() {
             @Override
             public void run() {
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial(callback), "GetReferredUsers method can not be called without a callback.");
-                log.attribution("GetSocialShared.getReferredUsers(" + callback + ")");
-                jjbQypPegg.cjrhisSQCL.getsocial(isSessionInitialized(),
+                Checks.Argument.check(Checks.isNotNull(callback), "GetReferredUsers method can not be called without a callback.");
+                log.debug("GetSocialShared.getReferredUsers(" + callback + ")");
+                Checks.State.check(isSessionInitialized(),
                         "GetSocial SDK should be initialized before calling "
                                 + "getReferredUsers");
                 new im.getsocial.sdk.invites.a.j.cjrhisSQCL().getsocial(callback);
             }
-        }, im.getsocial.sdk.internal.c.d.a.jjbQypPegg.getsocial(callback));
+        }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback));
     }
 
     /**
@@ -341,12 +341,12 @@ public final class GetSocialShared {
      * and goes through the same registerInviteChannel path as the built-in channels.
      */
     public final boolean registerInviteChannelPlugin(final String channelId, final InviteChannelPlugin plugin) {
-        return executor.getsocial(new Runnable() {
+        return executor.execute(new Runnable() {
             @Override
             public void run() {
-                log.attribution("GetSocialShared.registerInviteChannelPlugin(" + channelId + "," + plugin + ")");
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial((Object) channelId), "Can not call registerInviteChannelPlugin with null channelId");
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial(plugin), "Can not call " +
+                log.debug("GetSocialShared.registerInviteChannelPlugin(" + channelId + "," + plugin + ")");
+                Checks.Argument.check(Checks.isNotNull((Object) channelId), "Can not call registerInviteChannelPlugin with null channelId");
+                Checks.Argument.check(Checks.isNotNull(plugin), "Can not call " +
                         "registerInviteChannelPlugin with null sharedInviteProviderPlugin");
                 registerInviteChannel(channelId, new im.getsocial.sdk.invites.a.e.ztWNWCuZiM(plugin));
             }
@@ -358,22 +358,22 @@ public final class GetSocialShared {
     }
 
     public final boolean isInviteChannelAvailable(final String channelId) {
-        return executor.getsocial(new Callable<Boolean>() {
+        return executor.call(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                log.attribution("GetSocialShared.isInviteChannelAvailable(" + channelId + ")");
+                log.debug("GetSocialShared.isInviteChannelAvailable(" + channelId + ")");
                 // An empty id is rejected as well as null.
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.attribution(channelId),
+                Checks.Argument.check(Checks.isNotNullOrEmpty(channelId),
                         "ChannelId should be one of the constants defined in InviteChannelIds class");
                 // getInviteChannels carries its own initialization check. The first channel whose
                 // id equals channelId gives true, and no match gives false.
                 for (InviteChannel inviteChannel : getInviteChannels()) {
                     if (channelId.equals(inviteChannel.getChannelId())) {
-                        log.attribution("GetSocialShared.isInviteChannelAvailable(" + channelId + ")" + " -> true");
+                        log.debug("GetSocialShared.isInviteChannelAvailable(" + channelId + ")" + " -> true");
                         return true;
                     }
                 }
-                log.attribution("GetSocialShared.isInviteChannelAvailable(" + channelId + ")" + " -> false");
+                log.debug("GetSocialShared.isInviteChannelAvailable(" + channelId + ")" + " -> false");
                 return false;
             }
         }, false);
@@ -383,16 +383,16 @@ public final class GetSocialShared {
      * Needs session initialization but not connectivity. The fallback is an empty list.
      */
     public final List<InviteChannel> getInviteChannels() {
-        return executor.getsocial(new Callable<List<InviteChannel>>() {
+        return executor.call(new Callable<List<InviteChannel>>() {
             @Override
             public List<InviteChannel> call() {
-                log.attribution("GetSocialShared.getInviteChannels()");
-                jjbQypPegg.cjrhisSQCL.getsocial(isSessionInitialized(),
+                log.debug("GetSocialShared.getInviteChannels()");
+                Checks.State.check(isSessionInitialized(),
                         "GetSocial SDK should be initialized before calling "
                                 + "getInviteChannels");
                 final List<InviteChannel> inviteChannels = new im.getsocial.sdk.invites.a.j.upgqDBbsrL()
                         .getsocial();
-                log.attribution("GetSocialShared.getInviteChannels() -> " + inviteChannels);
+                log.debug("GetSocialShared.getInviteChannels() -> " + inviteChannels);
                 return inviteChannels;
             }
         }, Collections.<InviteChannel>emptyList());
@@ -400,10 +400,10 @@ public final class GetSocialShared {
     }
 
     public final void sendInvite(final String channelId, final InviteContent content, final LinkParams params, final InviteCallback callback) {
-        executor.getsocial(new Runnable() {
+        executor.enqueue(new Runnable() {
             @Override
             public void run() {
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial(callback), "sendInvite method can not be called without a callback.");
+                Checks.Argument.check(Checks.isNotNull(callback), "sendInvite method can not be called without a callback.");
                 // A Bitmap under "$image" is replaced by the result of rFvvVpjzZH.getsocial. The
                 // replacement is put into a new LinkParams built from the caller's, not into the
                 // caller's object, and other keys pass through as given.
@@ -450,21 +450,21 @@ public final class GetSocialShared {
 
                 // The invite data is built before the gate runs, so media conversion happens even
                 // when the call is then refused.
-                log.attribution("GetSocialShared.sendInvite(" + channelId + "," + inviteData + "," + linkParams + "," + callback + ")");
+                log.debug("GetSocialShared.sendInvite(" + channelId + "," + inviteData + "," + linkParams + "," + callback + ")");
                 checkCallAllowed("sendInvite");
                 new im.getsocial.sdk.invites.a.j.XdbacJlTDQ().getsocial(channelId, inviteData, linkParams, callback);
             }
-        }, im.getsocial.sdk.internal.c.d.a.jjbQypPegg.getsocial(callback));
+        }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback));
     }
 
     /**
      * Needs session initialization but not connectivity.
      */
     public final void createInviteLink(final LinkParams linkParams, final Callback<String> callback) {
-        executor.getsocial(new Runnable() {
+        executor.execute(new Runnable() {
             @Override
             public void run() {
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial(callback), "CreateInviteLink method can not be called without a callback.");
+                Checks.Argument.check(Checks.isNotNull(callback), "CreateInviteLink method can not be called without a callback.");
                 // Same "$image" conversion as in sendInvite, on a new LinkParams. Null params stay
                 // null.
                 LinkParams linkParams1 = null;
@@ -476,8 +476,8 @@ public final class GetSocialShared {
                     }
                 }
 
-                log.attribution("GetSocialShared.createInviteLink(" + linkParams1 + ", " + callback + ")");
-                jjbQypPegg.cjrhisSQCL.getsocial(isSessionInitialized(),
+                log.debug("GetSocialShared.createInviteLink(" + linkParams1 + ", " + callback + ")");
+                Checks.State.check(isSessionInitialized(),
                         "GetSocial SDK should be initialized before calling "
                                 + "createInviteLink");
                 new im.getsocial.sdk.invites.a.j.jjbQypPegg().getsocial(linkParams1, callback);
@@ -486,183 +486,183 @@ public final class GetSocialShared {
     }
 
     public final void getStickyActivities(final String source, final Callback<List<ActivityPost>> callback) {
-        executor.getsocial(new Runnable() {
+        executor.enqueue(new Runnable() {
             @Override
             public void run() {
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial(callback), "GetStickyActivities method can not be called without a callback.");
-                log.attribution("GetSocialShared.getStickyActivities(" + source + ", " + callback + ")");
+                Checks.Argument.check(Checks.isNotNull(callback), "GetStickyActivities method can not be called without a callback.");
+                log.debug("GetSocialShared.getStickyActivities(" + source + ", " + callback + ")");
                 checkCallAllowed("getStickyActivities");
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial(callback), "Callback can not be null");
+                Checks.Argument.check(Checks.isNotNull(callback), "Callback can not be null");
                 // source is rejected when null or empty.
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.attribution(source), "Feed can not be null or empty");
+                Checks.Argument.check(Checks.isNotNullOrEmpty(source), "Feed can not be null or empty");
                 new im.getsocial.sdk.activities.a.d.XdbacJlTDQ().getsocial(source, callback);
             }
-        }, im.getsocial.sdk.internal.c.d.a.jjbQypPegg.getsocial(callback));
+        }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback));
     }
 
     public final void getActivities(final ActivitiesQuery query, final Callback<List<ActivityPost>> callback) {
-        executor.getsocial(new Runnable() {
+        executor.enqueue(new Runnable() {
             @Override
             public void run() {
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial(callback), "GetActivities method can not be called without a callback.");
-                log.attribution("GetSocialShared.getActivities(" + query + ", " + callback + ")");
+                Checks.Argument.check(Checks.isNotNull(callback), "GetActivities method can not be called without a callback.");
+                log.debug("GetSocialShared.getActivities(" + query + ", " + callback + ")");
                 checkCallAllowed("getActivities");
                 // query is null-checked before the next line passes it to
                 // im.getsocial.sdk.activities.jjbQypPegg.getsocial.
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial(query), "Query can not be null");
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial(callback), "Callback can not be null");
+                Checks.Argument.check(Checks.isNotNull(query), "Query can not be null");
+                Checks.Argument.check(Checks.isNotNull(callback), "Callback can not be null");
                 im.getsocial.sdk.activities.jjbQypPegg.getsocial(query).organic();
                 new im.getsocial.sdk.activities.a.d.upgqDBbsrL().getsocial(query, callback);
             }
-        }, im.getsocial.sdk.internal.c.d.a.jjbQypPegg.getsocial(callback));
+        }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback));
     }
 
     public final void getActivity(final String id, final Callback<ActivityPost> callback) {
-        executor.getsocial(new Runnable() {
+        executor.enqueue(new Runnable() {
             @Override
             public void run() {
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial(callback), "GetActivity method can not be called without a callback.");
-                log.attribution("GetSocialShared.getActivity(" + id + ", " + callback + ")");
+                Checks.Argument.check(Checks.isNotNull(callback), "GetActivity method can not be called without a callback.");
+                log.debug("GetSocialShared.getActivity(" + id + ", " + callback + ")");
                 checkCallAllowed("getActivity");
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial((Object) id), "Activity ID can not be null");
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial(callback), "Callback can not be null");
+                Checks.Argument.check(Checks.isNotNull((Object) id), "Activity ID can not be null");
+                Checks.Argument.check(Checks.isNotNull(callback), "Callback can not be null");
                 new im.getsocial.sdk.activities.a.d.pdwpUtZXDT().getsocial(id, callback);
             }
-        }, im.getsocial.sdk.internal.c.d.a.jjbQypPegg.getsocial(callback));
+        }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback));
 
     }
 
     public final void postActivity(final String feed, final ActivityPostContent postContent, final Callback<ActivityPost> callback) {
-        executor.getsocial(new Runnable() {
+        executor.enqueue(new Runnable() {
             @Override
             public void run() {
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial(callback), "PostActivity method can not be called without a callback.");
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial((Object) feed), "Feed name can not be null");
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial(postContent), "Activity content can not be null");
+                Checks.Argument.check(Checks.isNotNull(callback), "PostActivity method can not be called without a callback.");
+                Checks.Argument.check(Checks.isNotNull((Object) feed), "Feed name can not be null");
+                Checks.Argument.check(Checks.isNotNull(postContent), "Activity content can not be null");
                 // postContent is converted separately for the log line and for the request.
-                log.attribution("GetSocialShared.postActivity(" + feed + ", " + im.getsocial.sdk.activities.upgqDBbsrL.getsocial(postContent) + ", " + callback + ")");
+                log.debug("GetSocialShared.postActivity(" + feed + ", " + im.getsocial.sdk.activities.upgqDBbsrL.getsocial(postContent) + ", " + callback + ")");
                 checkCallAllowed("postActivity");
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial(callback), "Callback can not be null");
+                Checks.Argument.check(Checks.isNotNull(callback), "Callback can not be null");
                 new im.getsocial.sdk.activities.a.d.ztWNWCuZiM().getsocial(feed, im.getsocial.sdk.activities.upgqDBbsrL.getsocial(postContent), callback);
             }
-        }, im.getsocial.sdk.internal.c.d.a.jjbQypPegg.getsocial(callback));
+        }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback));
     }
 
     public final void postComment(final String activityId, final ActivityPostContent postContent, final Callback<ActivityPost> callback) {
-        executor.getsocial(new Runnable() {
+        executor.enqueue(new Runnable() {
             @Override
             public void run() {
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial(callback), "PostComment method can not be called without a callback.");
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial((Object) activityId), "Activity ID can not be null");
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial(postContent), "Comment content can not be null");
-                log.attribution("GetSocialShared.postComment(" + activityId + ", " + im.getsocial.sdk.activities.upgqDBbsrL.getsocial(postContent) + ", " + callback + ")");
+                Checks.Argument.check(Checks.isNotNull(callback), "PostComment method can not be called without a callback.");
+                Checks.Argument.check(Checks.isNotNull((Object) activityId), "Activity ID can not be null");
+                Checks.Argument.check(Checks.isNotNull(postContent), "Comment content can not be null");
+                log.debug("GetSocialShared.postComment(" + activityId + ", " + im.getsocial.sdk.activities.upgqDBbsrL.getsocial(postContent) + ", " + callback + ")");
                 checkCallAllowed("postComment");
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial(callback), "Callback can not be null");
+                Checks.Argument.check(Checks.isNotNull(callback), "Callback can not be null");
                 new im.getsocial.sdk.activities.a.d.KSZKMmRWhZ().getsocial(activityId, im.getsocial.sdk.activities.upgqDBbsrL.getsocial(postContent), callback);
             }
-        }, im.getsocial.sdk.internal.c.d.a.jjbQypPegg.getsocial(callback));
+        }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback));
     }
 
     public final void likeActivity(final String id, final boolean like, final Callback<ActivityPost> callback) {
-        executor.getsocial(new Runnable() {
+        executor.enqueue(new Runnable() {
             @Override
             public void run() {
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial(callback), "LikeActivity method can not be called without a callback.");
-                log.attribution("GetSocialShared.likeActivity(" + id + ", " + like + ", " + callback + ")");
+                Checks.Argument.check(Checks.isNotNull(callback), "LikeActivity method can not be called without a callback.");
+                log.debug("GetSocialShared.likeActivity(" + id + ", " + like + ", " + callback + ")");
                 checkCallAllowed("likeActivity");
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial((Object) id), "Activity ID can not be null");
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial(callback), "Callback can not be null");
+                Checks.Argument.check(Checks.isNotNull((Object) id), "Activity ID can not be null");
+                Checks.Argument.check(Checks.isNotNull(callback), "Callback can not be null");
                 new im.getsocial.sdk.activities.a.d.zoToeBNOjF().getsocial(id, like, callback);
             }
-        }, im.getsocial.sdk.internal.c.d.a.jjbQypPegg.getsocial(callback));
+        }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback));
     }
 
     public final void getActivityLikers(final String id, final int offset, final int limit, final Callback<List<PublicUser>> callback) {
-        executor.getsocial(new Runnable() {
+        executor.enqueue(new Runnable() {
             @Override
             public void run() {
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial(callback), "GetActivityLikers method can not be called without a callback.");
-                log.attribution("GetSocialShared.getActivityLikers(" + id + ", " + offset + ", " + limit + ", " + callback + ")");
+                Checks.Argument.check(Checks.isNotNull(callback), "GetActivityLikers method can not be called without a callback.");
+                log.debug("GetSocialShared.getActivityLikers(" + id + ", " + offset + ", " + limit + ", " + callback + ")");
                 checkCallAllowed("getActivityLikers");
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial((Object) id), "Activity ID can not be null");
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial(callback), "Callback can not be null");
+                Checks.Argument.check(Checks.isNotNull((Object) id), "Activity ID can not be null");
+                Checks.Argument.check(Checks.isNotNull(callback), "Callback can not be null");
                 // Bounds: offset must be 0 or more and limit 1 or more. Offset 0 with limit 10
                 // passes; limit 0 or offset -1 is rejected.
-                jjbQypPegg.jjbQypPegg_2.getsocial(offset >= 0, "Offset can not be less then 0");
-                jjbQypPegg.jjbQypPegg_2.getsocial(limit > 0, "Limit can not be equal or less then 0");
+                Checks.Argument.check(offset >= 0, "Offset can not be less then 0");
+                Checks.Argument.check(limit > 0, "Limit can not be equal or less then 0");
                 new im.getsocial.sdk.activities.a.d.cjrhisSQCL().getsocial(id, offset, limit, callback);
             }
-        }, im.getsocial.sdk.internal.c.d.a.jjbQypPegg.getsocial(callback));
+        }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback));
     }
 
     public final void reportActivity(final String id, final ReportingReason reason, final CompletionCallback callback) {
-        executor.getsocial(new Runnable() {
+        executor.enqueue(new Runnable() {
             @Override
             public void run() {
-                log.attribution("GetSocialShared.reportActivity(" + id + ", " + reason + ", " + callback + ")");
+                log.debug("GetSocialShared.reportActivity(" + id + ", " + reason + ", " + callback + ")");
                 checkCallAllowed("reportActivity");
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial((Object) id), "Activity ID can not be null");
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial(reason), "ReportingReason can not be null");
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial(callback), "Callback can not be null");
+                Checks.Argument.check(Checks.isNotNull((Object) id), "Activity ID can not be null");
+                Checks.Argument.check(Checks.isNotNull(reason), "ReportingReason can not be null");
+                Checks.Argument.check(Checks.isNotNull(callback), "Callback can not be null");
                 new fOrCGNYyfk().getsocial(id, reason, callback);
             }
-        }, im.getsocial.sdk.internal.c.d.a.jjbQypPegg.getsocial(callback));
+        }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback));
     }
 
     public final void removeActivities(final List<String> ids, final CompletionCallback callback) {
-        executor.getsocial(new Runnable() {
+        executor.enqueue(new Runnable() {
             @Override
             public void run() {
-                log.attribution("GetSocialShared.removeActivities(" + ids + ", " + callback + ")");
+                log.debug("GetSocialShared.removeActivities(" + ids + ", " + callback + ")");
                 checkCallAllowed("removeActivities");
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial(ids), "Activity IDs can not be null or empty");
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial(callback), "Callback can not be null");
+                Checks.Argument.check(Checks.isNotEmpty(ids), "Activity IDs can not be null or empty");
+                Checks.Argument.check(Checks.isNotNull(callback), "Callback can not be null");
                 new qZypgoeblR().getsocial(ids, callback);
             }
-        }, im.getsocial.sdk.internal.c.d.a.jjbQypPegg.getsocial(callback));
+        }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback));
     }
 
     public final void findTags(final TagsQuery query, final Callback<List<String>> callback) {
-        executor.getsocial(new Runnable() {
+        executor.enqueue(new Runnable() {
             @Override
             public void run() {
-                log.attribution("GetSocialShared.findTags(" + query + ", " + callback + ")");
+                log.debug("GetSocialShared.findTags(" + query + ", " + callback + ")");
                 checkCallAllowed("findTags");
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial(query), "Tags query can not be null");
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial(callback), "Callback can not be null");
+                Checks.Argument.check(Checks.isNotNull(query), "Tags query can not be null");
+                Checks.Argument.check(Checks.isNotNull(callback), "Callback can not be null");
                 new im.getsocial.sdk.activities.a.d.jjbQypPegg().getsocial(query, callback);
             }
-        }, im.getsocial.sdk.internal.c.d.a.jjbQypPegg.getsocial(callback));
+        }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback));
     }
 
     public final boolean setOnUserChangedListener(final OnUserChangedListener listener) {
-        return executor.getsocial(new Runnable() {
+        return executor.execute(new Runnable() {
             @Override
             public void run() {
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial(listener), "OnUserChangedListener can not be null");
-                log.attribution("GetSocialShared.setOnUserChangedListener(" + listener + ")");
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial(listener), "OnUserChangedListener can not be null");
-                userChangeListeners.getsocial(objectProvider.getsocial(OnUserChangedListener.class, listener));
+                Checks.Argument.check(Checks.isNotNull(listener), "OnUserChangedListener can not be null");
+                log.debug("GetSocialShared.setOnUserChangedListener(" + listener + ")");
+                Checks.Argument.check(Checks.isNotNull(listener), "OnUserChangedListener can not be null");
+                userChangeListeners.getsocial(objectProvider.wrap(OnUserChangedListener.class, listener));
             }
         });
     }
 
     public final boolean removeOnUserChangedListener() {
-        return executor.getsocial(new Runnable() {
+        return executor.execute(new Runnable() {
             @Override
             public void run() {
-                log.attribution("GetSocialShared.removeOnUserChangedListener()");
+                log.debug("GetSocialShared.removeOnUserChangedListener()");
                 userChangeListeners.getsocial((OnUserChangedListener) null);
             }
         });
     }
 
     public final void setUserDetails(final UserUpdate userUpdate, final CompletionCallback callback) {
-        executor.getsocial(new Runnable() {
+        executor.enqueue(new Runnable() {
             @Override
             public void run() {
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial(callback), "setUserDetails method can not be called without a callback.");
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial(userUpdate), "setUserDetails method can not be called without UserUpdate.");
+                Checks.Argument.check(Checks.isNotNull(callback), "setUserDetails method can not be called without a callback.");
+                Checks.Argument.check(Checks.isNotNull(userUpdate), "setUserDetails method can not be called without UserUpdate.");
                 // A new avatar Bitmap, when present, is converted before logging and before the
                 // gate. No avatar gives null media.
                 final im.getsocial.sdk.usermanagement.XdbacJlTDQ userUpdateInternal = new im.getsocial.sdk.usermanagement.XdbacJlTDQ(userUpdate);
@@ -671,10 +671,10 @@ public final class GetSocialShared {
                         ? im.getsocial.sdk.internal.k.a.upgqDBbsrL.getsocial(rFvvVpjzZH.getsocial(userUpdateInternal.mau()))
                         : null;
 
-                log.attribution("GetSocialShared.setUserDetails(" + userUpdate + "," + callback + ")");
+                log.debug("GetSocialShared.setUserDetails(" + userUpdate + "," + callback + ")");
                 checkCallAllowed("setUserDetails");
 
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial(userUpdate), "UserUpdate can not be null");
+                Checks.Argument.check(Checks.isNotNull(userUpdate), "UserUpdate can not be null");
 
                 // Each UserUpdate field is copied into the request builder in a fixed chain, with
                 // the media result set last.
@@ -689,7 +689,7 @@ public final class GetSocialShared {
 
                 new im.getsocial.sdk.usermanagement.a.e.ztWNWCuZiM().getsocial(propertiesUpdate, callback);
             }
-        }, im.getsocial.sdk.internal.c.d.a.jjbQypPegg.getsocial(callback));
+        }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback));
     }
 
     /**
@@ -700,36 +700,36 @@ public final class GetSocialShared {
         final String key = name;
         final String value1 = value;
         final CompletionCallback callback1 = callback;
-        executor.getsocial(new Runnable() {
+        executor.enqueue(new Runnable() {
             @Override
             public void run() {
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial((Object) key), "Public property key can not be null");
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial((Object) value1), "Public property value can not be null");
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial(callback1), "setUserDetails method can not be called without a callback.");
+                Checks.Argument.check(Checks.isNotNull((Object) key), "Public property key can not be null");
+                Checks.Argument.check(Checks.isNotNull((Object) value1), "Public property value can not be null");
+                Checks.Argument.check(Checks.isNotNull(callback1), "setUserDetails method can not be called without a callback.");
                 UserUpdate userUpdate = UserUpdate.createBuilder()
                         .setPublicProperty(key, value1)
                         .build();
                 GetSocialShared.this.setUserDetails(userUpdate, callback1);
             }
-        }, im.getsocial.sdk.internal.c.d.a.jjbQypPegg.getsocial(callback1));
+        }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback1));
     }
 
     public final void setPrivateProperty(String name, String value, CompletionCallback callback) {
         final String key = name;
         final String value1 = value;
         final CompletionCallback callback1 = callback;
-        executor.getsocial(new Runnable() {
+        executor.enqueue(new Runnable() {
             @Override
             public void run() {
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial((Object) key), "Private property key can not be null");
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial((Object) value1), "Private property value can not be null");
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial(callback1), "setUserDetails method can not be called without a callback.");
+                Checks.Argument.check(Checks.isNotNull((Object) key), "Private property key can not be null");
+                Checks.Argument.check(Checks.isNotNull((Object) value1), "Private property value can not be null");
+                Checks.Argument.check(Checks.isNotNull(callback1), "setUserDetails method can not be called without a callback.");
                 UserUpdate userUpdate = UserUpdate.createBuilder()
                         .setPrivateProperty(key, value1)
                         .build();
                 GetSocialShared.this.setUserDetails(userUpdate, callback1);
             }
-        }, im.getsocial.sdk.internal.c.d.a.jjbQypPegg.getsocial(callback1));
+        }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback1));
     }
 
     /**
@@ -739,70 +739,70 @@ public final class GetSocialShared {
     public final void removePublicProperty(String name, CompletionCallback callback) {
         final String key = name;
         final CompletionCallback callback1 = callback;
-        executor.getsocial(new Runnable() {
+        executor.enqueue(new Runnable() {
             @Override
             public void run() {
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial((Object) key), "Public property key can not be null");
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial(callback1), "setUserDetails method can not be called without a callback.");
+                Checks.Argument.check(Checks.isNotNull((Object) key), "Public property key can not be null");
+                Checks.Argument.check(Checks.isNotNull(callback1), "setUserDetails method can not be called without a callback.");
                 UserUpdate userUpdate = UserUpdate.createBuilder()
                         .removePublicProperty(key)
                         .build();
                 GetSocialShared.this.setUserDetails(userUpdate, callback1);
             }
-        }, im.getsocial.sdk.internal.c.d.a.jjbQypPegg.getsocial(callback1));
+        }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback1));
     }
 
     public final void removePrivateProperty(String name, CompletionCallback callback) {
         final String key = name;
         final CompletionCallback callback1 = callback;
-        executor.getsocial(new Runnable() {
+        executor.enqueue(new Runnable() {
             @Override
             public void run() {
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial((Object) key), "Private property key can not be null");
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial(callback1), "setUserDetails method can not be called without a callback.");
+                Checks.Argument.check(Checks.isNotNull((Object) key), "Private property key can not be null");
+                Checks.Argument.check(Checks.isNotNull(callback1), "setUserDetails method can not be called without a callback.");
                 UserUpdate userUpdate = UserUpdate.createBuilder()
                         .removePrivateProperty(key)
                         .build();
                 GetSocialShared.this.setUserDetails(userUpdate, callback1);
             }
-        }, im.getsocial.sdk.internal.c.d.a.jjbQypPegg.getsocial(callback1));
+        }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback1));
     }
 
     public final String getPrivateProperty(final String key) {
-        return executor.getsocial(new Callable<String>() {
+        return executor.call(new Callable<String>() {
             @Override
             public String call() {
-                log.attribution("GetSocialShared.getPrivateProperty(" + key + ")");
-                jjbQypPegg.cjrhisSQCL.getsocial(isSessionInitialized(),
+                log.debug("GetSocialShared.getPrivateProperty(" + key + ")");
+                Checks.State.check(isSessionInitialized(),
                         "GetSocial SDK should be initialized before calling "
                                 + "getPrivateProperty");
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial((Object) key), "Key can not be null");
+                Checks.Argument.check(Checks.isNotNull((Object) key), "Key can not be null");
 
                 // Reads from registry after the init check, and the key is checked after that.
                 // The fallback is null.
                 final im.getsocial.sdk.usermanagement.a.c.jjbQypPegg user = registry.get(im.getsocial.sdk.usermanagement.a.c.jjbQypPegg.class);
                 final String property = user.getsocial().getPrivateProperty(key);
 
-                log.attribution("GetSocialShared.getPrivateProperty(" + key + ")" + " -> " + property);
+                log.debug("GetSocialShared.getPrivateProperty(" + key + ")" + " -> " + property);
                 return property;
             }
         }, null);
     }
 
     public final String getPublicProperty(final String key) {
-        return executor.getsocial(new Callable<String>() {
+        return executor.call(new Callable<String>() {
             @Override
             public String call() {
-                log.attribution("GetSocialShared.getPublicProperty(" + key + ")");
-                jjbQypPegg.cjrhisSQCL.getsocial(isSessionInitialized(),
+                log.debug("GetSocialShared.getPublicProperty(" + key + ")");
+                Checks.State.check(isSessionInitialized(),
                         "GetSocial SDK should be initialized before calling "
                                 + "getPublicProperty");
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial((Object) key), "Key can not be null");
+                Checks.Argument.check(Checks.isNotNull((Object) key), "Key can not be null");
 
                 final im.getsocial.sdk.usermanagement.a.c.jjbQypPegg user = registry.get(im.getsocial.sdk.usermanagement.a.c.jjbQypPegg.class);
                 final String property = user.getsocial().getPublicProperty(key);
 
-                log.attribution("GetSocialShared.getPublicProperty(" + key + ")" + " -> " + property);
+                log.debug("GetSocialShared.getPublicProperty(" + key + ")" + " -> " + property);
                 return property;
             }
         }, null);
@@ -812,38 +812,38 @@ public final class GetSocialShared {
      * The fallback is false.
      */
     public final boolean hasPrivateProperty(final String key) {
-        return executor.getsocial(new Callable<Boolean>() {
+        return executor.call(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                log.attribution("GetSocialShared.hasPrivateProperty(" + key + ")");
-                jjbQypPegg.cjrhisSQCL.getsocial(isSessionInitialized(),
+                log.debug("GetSocialShared.hasPrivateProperty(" + key + ")");
+                Checks.State.check(isSessionInitialized(),
                         "GetSocial SDK should be initialized before calling "
                                 + "hasPrivateProperty");
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial((Object) key), "Key can not be null");
+                Checks.Argument.check(Checks.isNotNull((Object) key), "Key can not be null");
 
                 final im.getsocial.sdk.usermanagement.a.c.jjbQypPegg user = registry.get(im.getsocial.sdk.usermanagement.a.c.jjbQypPegg.class);
                 final boolean has = user.getsocial().hasPrivateProperty(key);
 
-                log.attribution("GetSocialShared.hasPrivateProperty(" + key + ")" + " -> " + has);
+                log.debug("GetSocialShared.hasPrivateProperty(" + key + ")" + " -> " + has);
                 return has;
             }
         }, false);
     }
 
     public final boolean hasPublicProperty(final String key) {
-        return executor.getsocial(new Callable<Boolean>() {
+        return executor.call(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                log.attribution("GetSocialShared.hasPublicProperty(" + key + ")");
-                jjbQypPegg.cjrhisSQCL.getsocial(isSessionInitialized(),
+                log.debug("GetSocialShared.hasPublicProperty(" + key + ")");
+                Checks.State.check(isSessionInitialized(),
                         "GetSocial SDK should be initialized before calling "
                                 + "hasPublicProperty");
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial((Object) key), "Key can not be null");
+                Checks.Argument.check(Checks.isNotNull((Object) key), "Key can not be null");
 
                 final im.getsocial.sdk.usermanagement.a.c.jjbQypPegg user = registry.get(im.getsocial.sdk.usermanagement.a.c.jjbQypPegg.class);
                 final boolean has = user.getsocial().hasPublicProperty(key);
 
-                log.attribution("GetSocialShared.hasPublicProperty(" + key + ")" + " -> " + has);
+                log.debug("GetSocialShared.hasPublicProperty(" + key + ")" + " -> " + has);
                 return has;
             }
         }, false);
@@ -853,65 +853,65 @@ public final class GetSocialShared {
      * The fallback is an empty map.
      */
     public final Map<String, String> getAllPublicProperties() {
-        return executor.getsocial(new Callable<Map<String, String>>() {
+        return executor.call(new Callable<Map<String, String>>() {
             @Override
             public Map<String, String> call() {
-                log.attribution("GetSocialShared.getAllPublicProperties()");
-                jjbQypPegg.cjrhisSQCL.getsocial(isSessionInitialized(),
+                log.debug("GetSocialShared.getAllPublicProperties()");
+                Checks.State.check(isSessionInitialized(),
                         "GetSocial SDK should be initialized before calling "
                                 + "getAllPublicProperties");
 
                 final im.getsocial.sdk.usermanagement.a.c.jjbQypPegg user = registry.get(im.getsocial.sdk.usermanagement.a.c.jjbQypPegg.class);
                 final Map<String, String> allPublicProperties = user.getsocial().getAllPublicProperties();
 
-                log.attribution("GetSocialShared.getAllPublicProperties()" + " -> " + allPublicProperties);
+                log.debug("GetSocialShared.getAllPublicProperties()" + " -> " + allPublicProperties);
                 return allPublicProperties;
             }
         }, Collections.<String, String>emptyMap());
     }
 
     public final Map<String, String> getAllPrivateProperties() {
-        return executor.getsocial(new Callable<Map<String, String>>() {
+        return executor.call(new Callable<Map<String, String>>() {
             @Override
             public Map<String, String> call() {
-                log.attribution("GetSocialShared.getAllPrivateProperties()");
-                jjbQypPegg.cjrhisSQCL.getsocial(isSessionInitialized(),
+                log.debug("GetSocialShared.getAllPrivateProperties()");
+                Checks.State.check(isSessionInitialized(),
                         "GetSocial SDK should be initialized before calling "
                                 + "getAllPrivateProperties");
 
                 final im.getsocial.sdk.usermanagement.a.c.jjbQypPegg user = registry.get(im.getsocial.sdk.usermanagement.a.c.jjbQypPegg.class);
                 final Map<String, String> allPrivateProperties = user.getsocial().getAllPrivateProperties();
 
-                log.attribution("GetSocialShared.getAllPrivateProperties()" + " -> " + allPrivateProperties);
+                log.debug("GetSocialShared.getAllPrivateProperties()" + " -> " + allPrivateProperties);
                 return allPrivateProperties;
             }
         }, Collections.<String, String>emptyMap());
     }
 
     public final String getUserId() {
-        return executor.getsocial(new Callable<String>() {
+        return executor.call(new Callable<String>() {
             @Override
             public String call() {
-                log.attribution("GetSocialShared.getUserId()");
-                jjbQypPegg.cjrhisSQCL.getsocial(isSessionInitialized(),
+                log.debug("GetSocialShared.getUserId()");
+                Checks.State.check(isSessionInitialized(),
                         "GetSocial SDK should be initialized before calling "
                                 + "getUserId");
 
                 final im.getsocial.sdk.usermanagement.a.c.jjbQypPegg user = registry.get(im.getsocial.sdk.usermanagement.a.c.jjbQypPegg.class);
                 final String userId = user.getsocial().getId();
 
-                log.attribution("GetSocialShared.getUserId()" + " -> " + userId);
+                log.debug("GetSocialShared.getUserId()" + " -> " + userId);
                 return userId;
             }
         }, null);
     }
 
     public final boolean isAnonymous() {
-        return executor.getsocial(new Callable<Boolean>() {
+        return executor.call(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                log.attribution("GetSocialShared.isAnonymous()");
-                jjbQypPegg.cjrhisSQCL.getsocial(isSessionInitialized(),
+                log.debug("GetSocialShared.isAnonymous()");
+                Checks.State.check(isSessionInitialized(),
                         "GetSocial SDK should be initialized before calling "
                                 + "isAnonymous");
                 final im.getsocial.sdk.usermanagement.a.c.jjbQypPegg user = registry.get(im.getsocial.sdk.usermanagement.a.c.jjbQypPegg.class);
@@ -919,82 +919,82 @@ public final class GetSocialShared {
                 // Anonymous means the user has no auth identities. The fallback is true.
                 final boolean isAnonymous = user.getsocial().getAuthIdentities().isEmpty();
 
-                log.attribution("GetSocialShared.isAnonymous()" + " -> " + isAnonymous);
+                log.debug("GetSocialShared.isAnonymous()" + " -> " + isAnonymous);
                 return isAnonymous;
             }
         }, true);
     }
 
     public final void switchUser(final AuthIdentity authIdentity, final CompletionCallback callback) {
-        executor.getsocial(new Runnable() {
+        executor.enqueue(new Runnable() {
             @Override
             public void run() {
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial(callback), "SwitchUser method can not be called without a callback.");
-                log.attribution("GetSocialShared.switchUser(" + authIdentity + ", " + callback + ")");
+                Checks.Argument.check(Checks.isNotNull(callback), "SwitchUser method can not be called without a callback.");
+                log.debug("GetSocialShared.switchUser(" + authIdentity + ", " + callback + ")");
                 checkCallAllowed("switchUser");
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial(authIdentity), "AuthIdentity can not be null");
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial(callback), "Callback can not be null");
+                Checks.Argument.check(Checks.isNotNull(authIdentity), "AuthIdentity can not be null");
+                Checks.Argument.check(Checks.isNotNull(callback), "Callback can not be null");
                 new im.getsocial.sdk.usermanagement.a.e.KSZKMmRWhZ().getsocial(authIdentity, callback);
             }
-        }, im.getsocial.sdk.internal.c.d.a.jjbQypPegg.getsocial(callback));
+        }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback));
     }
 
     public final void addAuthIdentity(final AuthIdentity authIdentity, final AddAuthIdentityCallback callback) {
-        executor.getsocial(new Runnable() {
+        executor.enqueue(new Runnable() {
             @Override
             public void run() {
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial(callback), "AddAuthIdentity method can not be called without a callback.");
-                log.attribution("GetSocialShared.addAuthIdentity(" + authIdentity + ", " + callback + ")");
+                Checks.Argument.check(Checks.isNotNull(callback), "AddAuthIdentity method can not be called without a callback.");
+                log.debug("GetSocialShared.addAuthIdentity(" + authIdentity + ", " + callback + ")");
                 checkCallAllowed("addAuthIdentity");
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial(authIdentity), "AuthIdentity can not be null");
+                Checks.Argument.check(Checks.isNotNull(authIdentity), "AuthIdentity can not be null");
                 new im.getsocial.sdk.usermanagement.a.e.jjbQypPegg().getsocial(authIdentity, callback);
             }
-        }, im.getsocial.sdk.internal.c.d.a.jjbQypPegg.getsocial(callback));
+        }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback));
     }
 
     public final void removeAuthIdentity(final String providerId, final CompletionCallback callback) {
-        executor.getsocial(new Runnable() {
+        executor.enqueue(new Runnable() {
             @Override
             public void run() {
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial(callback), "RemoveAuthIdentity method can not be called without a callback.");
-                log.attribution("GetSocialShared.removeAuthIdentity(" + providerId + ", " + callback + ")");
+                Checks.Argument.check(Checks.isNotNull(callback), "RemoveAuthIdentity method can not be called without a callback.");
+                log.debug("GetSocialShared.removeAuthIdentity(" + providerId + ", " + callback + ")");
                 checkCallAllowed("removeAuthIdentity");
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial((Object) providerId), "ProviderId can not be null");
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial(callback), "Callback can not be null");
+                Checks.Argument.check(Checks.isNotNull((Object) providerId), "ProviderId can not be null");
+                Checks.Argument.check(Checks.isNotNull(callback), "Callback can not be null");
                 new im.getsocial.sdk.usermanagement.a.e.zoToeBNOjF().getsocial(providerId, callback);
             }
-        }, im.getsocial.sdk.internal.c.d.a.jjbQypPegg.getsocial(callback));
+        }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback));
     }
 
     public final String getDisplayName() {
-        return executor.getsocial(new Callable<String>() {
+        return executor.call(new Callable<String>() {
             @Override
             public String call() {
-                log.attribution("GetSocialShared.getDisplayName()");
-                jjbQypPegg.cjrhisSQCL.getsocial(isSessionInitialized(),
+                log.debug("GetSocialShared.getDisplayName()");
+                Checks.State.check(isSessionInitialized(),
                         "GetSocial SDK should be initialized before calling "
                                 + "getDisplayName");
                 final im.getsocial.sdk.usermanagement.a.c.jjbQypPegg user = registry.get(im.getsocial.sdk.usermanagement.a.c.jjbQypPegg.class);
 
                 final String displayName = user.getsocial().getDisplayName();
-                log.attribution("GetSocialShared.getDisplayName()" + " -> " + displayName);
+                log.debug("GetSocialShared.getDisplayName()" + " -> " + displayName);
                 return displayName;
             }
         }, null);
     }
 
     public final String getAvatarUrl() {
-        return executor.getsocial(new Callable<String>() {
+        return executor.call(new Callable<String>() {
             @Override
             public String call() {
-                log.attribution("GetSocialShared.getAvatarUrl()");
-                jjbQypPegg.cjrhisSQCL.getsocial(isSessionInitialized(),
+                log.debug("GetSocialShared.getAvatarUrl()");
+                Checks.State.check(isSessionInitialized(),
                         "GetSocial SDK should be initialized before calling "
                                 + "getAvatarUrl");
                 final im.getsocial.sdk.usermanagement.a.c.jjbQypPegg user = registry.get(im.getsocial.sdk.usermanagement.a.c.jjbQypPegg.class);
 
                 final String avatarUrl = user.getsocial().getAvatarUrl();
-                log.attribution("GetSocialShared.getAvatarUrl()" + " -> " + avatarUrl);
+                log.debug("GetSocialShared.getAvatarUrl()" + " -> " + avatarUrl);
                 return avatarUrl;
             }
         }, null);
@@ -1004,62 +1004,62 @@ public final class GetSocialShared {
      * A null callback is caught in setUserDetails, not here.
      */
     public final void updateDisplayName(final String displayName, final CompletionCallback callback) {
-        executor.getsocial(new Runnable() {
+        executor.enqueue(new Runnable() {
             @Override
             public void run() {
-                jjbQypPegg.jjbQypPegg_2
-                        .getsocial(jjbQypPegg.getsocial((Object) displayName), "User display name can not be null");
+                Checks.Argument
+                        .check(Checks.isNotNull((Object) displayName), "User display name can not be null");
                 UserUpdate userUpdate = UserUpdate.createBuilder()
                         .updateDisplayName(displayName)
                         .build();
                 GetSocialShared.this.setUserDetails(userUpdate, callback);
             }
-        }, im.getsocial.sdk.internal.c.d.a.jjbQypPegg.getsocial(callback));
+        }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback));
     }
 
     public final void updateAvatarUrl(final String avatarUrl, final CompletionCallback callback) {
-        executor.getsocial(new Runnable() {
+        executor.enqueue(new Runnable() {
             @Override
             public void run() {
-                jjbQypPegg.jjbQypPegg_2
-                        .getsocial(jjbQypPegg.getsocial((Object) avatarUrl), "User avatar url can not be null");
+                Checks.Argument
+                        .check(Checks.isNotNull((Object) avatarUrl), "User avatar url can not be null");
                 final UserUpdate userUpdate = UserUpdate.createBuilder()
                         .updateAvatarUrl(avatarUrl)
                         .build();
                 GetSocialShared.this.setUserDetails(userUpdate, callback);
             }
-        }, im.getsocial.sdk.internal.c.d.a.jjbQypPegg.getsocial(callback));
+        }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback));
     }
 
     public final void updateAvatar(final Bitmap avatarBitmap, final CompletionCallback callback) {
-        executor.getsocial(new Runnable() {
+        executor.enqueue(new Runnable() {
             @Override
             public void run() {
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial(avatarBitmap), "User avatar can not be null");
+                Checks.Argument.check(Checks.isNotNull(avatarBitmap), "User avatar can not be null");
                 final UserUpdate userUpdate = UserUpdate.createBuilder()
                         .updateAvatar(avatarBitmap)
                         .build();
 
                 GetSocialShared.this.setUserDetails(userUpdate, callback);
             }
-        }, im.getsocial.sdk.internal.c.d.a.jjbQypPegg.getsocial(callback));
+        }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback));
     }
 
     /**
      * The fallback is a new HashMap, unlike the empty maps returned by the property getters.
      */
     public final Map<String, String> getAuthIdentities() {
-        return executor.getsocial(new Callable<Map<String, String>>() {
+        return executor.call(new Callable<Map<String, String>>() {
             @Override
             public Map<String, String> call() {
-                log.attribution("GetSocialShared.getAuthIdentities()");
-                jjbQypPegg.cjrhisSQCL.getsocial(isSessionInitialized(),
+                log.debug("GetSocialShared.getAuthIdentities()");
+                Checks.State.check(isSessionInitialized(),
                         "GetSocial SDK should be initialized before calling "
                                 + "getAuthIdentities");
 
                 final im.getsocial.sdk.usermanagement.a.c.jjbQypPegg user = registry.get(im.getsocial.sdk.usermanagement.a.c.jjbQypPegg.class);
                 final Map<String, String> authIdentities = user.getsocial().getAuthIdentities();
-                log.attribution("GetSocialShared.getAuthIdentities()" + " -> " + authIdentities);
+                log.debug("GetSocialShared.getAuthIdentities()" + " -> " + authIdentities);
 
                 return authIdentities;
             }
@@ -1067,28 +1067,28 @@ public final class GetSocialShared {
     }
 
     public final void getUserById(final String userId, final Callback<PublicUser> callback) {
-        executor.getsocial(new Runnable() {
+        executor.enqueue(new Runnable() {
             @Override
             public void run() {
-                log.attribution("GetSocialShared.getUserById(" + userId + ", " + callback + ")");
+                log.debug("GetSocialShared.getUserById(" + userId + ", " + callback + ")");
                 checkCallAllowed("getUserById");
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial((Object) userId), "UserId can not be null");
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial(callback), "Callback can not be null");
+                Checks.Argument.check(Checks.isNotNull((Object) userId), "UserId can not be null");
+                Checks.Argument.check(Checks.isNotNull(callback), "Callback can not be null");
                 new im.getsocial.sdk.usermanagement.a.e.upgqDBbsrL().getsocial(userId, callback);
             }
-        }, im.getsocial.sdk.internal.c.d.a.jjbQypPegg.getsocial(callback));
+        }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback));
     }
 
     public final void getUserByAuthIdentity(final String providerId, final String userId, final Callback<PublicUser> callback) {
-        executor.getsocial(new Runnable() {
+        executor.enqueue(new Runnable() {
             @Override
             public void run() {
-                log.attribution("GetSocialShared.getUserByAuthIdentity(" + providerId + ", " + userId + ", "
+                log.debug("GetSocialShared.getUserByAuthIdentity(" + providerId + ", " + userId + ", "
                         + callback + ")");
                 checkCallAllowed("getUserByAuthIdentity");
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial((Object) providerId), "Provider id can not be null");
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial((Object) userId), "User id can not be null");
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial(callback), "Callback can not be null");
+                Checks.Argument.check(Checks.isNotNull((Object) providerId), "Provider id can not be null");
+                Checks.Argument.check(Checks.isNotNull((Object) userId), "User id can not be null");
+                Checks.Argument.check(Checks.isNotNull(callback), "Callback can not be null");
                 // The single id is wrapped in a list so the batch request can be reused, and the
                 // result map is then looked up by userId.
                 final List<String> userIds = Arrays.asList(userId);
@@ -1110,200 +1110,200 @@ public final class GetSocialShared {
                 }
                 new im.getsocial.sdk.usermanagement.a.e.cjrhisSQCL().getsocial(providerId, userIds, innerCallback);
             }
-        }, im.getsocial.sdk.internal.c.d.a.jjbQypPegg.getsocial(callback));
+        }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback));
     }
 
     public final void getUsersByAuthIdentities(final String providerId, final List<String> userIds, final Callback<Map<String, PublicUser>> callback) {
-        executor.getsocial(new Runnable() {
+        executor.enqueue(new Runnable() {
             @Override
             public void run() {
-                log.attribution("GetSocialShared.getUsersByAuthIdentities(" + providerId + ", " + userIds + ", "
+                log.debug("GetSocialShared.getUsersByAuthIdentities(" + providerId + ", " + userIds + ", "
                         + callback + ")");
                 checkCallAllowed("getUsersByAuthIdentities");
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial((Object) providerId), "Provider id can not be null");
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial((Object) userIds), "List of user ids can not be null");
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial(callback), "Callback can not be null");
+                Checks.Argument.check(Checks.isNotNull((Object) providerId), "Provider id can not be null");
+                Checks.Argument.check(Checks.isNotNull((Object) userIds), "List of user ids can not be null");
+                Checks.Argument.check(Checks.isNotNull(callback), "Callback can not be null");
                 new im.getsocial.sdk.usermanagement.a.e.cjrhisSQCL().getsocial(providerId, userIds, callback);
             }
-        }, im.getsocial.sdk.internal.c.d.a.jjbQypPegg.getsocial(callback));
+        }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback));
     }
 
     public final void findUsers(final UsersQuery query, final Callback<List<UserReference>> callback) {
-        executor.getsocial(new Runnable() {
+        executor.enqueue(new Runnable() {
             @Override
             public void run() {
-                log.attribution("GetSocialShared.findUsers(" + query + ", " + callback + ")");
+                log.debug("GetSocialShared.findUsers(" + query + ", " + callback + ")");
                 checkCallAllowed("findUsers");
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial(query), "Query can not be null");
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial(callback), "Callback can not be null");
+                Checks.Argument.check(Checks.isNotNull(query), "Query can not be null");
+                Checks.Argument.check(Checks.isNotNull(callback), "Callback can not be null");
                 // Limit must be from 1 to 20 inclusive: 20 passes, while 21 and 0 fail.
-                jjbQypPegg.jjbQypPegg_2.getsocial(query.getLimit() > 0, "Limit can not be less than or equal 0");
-                jjbQypPegg.jjbQypPegg_2.getsocial(query.getLimit() <= 20, "Limit can not be greater that 20");
+                Checks.Argument.check(query.getLimit() > 0, "Limit can not be less than or equal 0");
+                Checks.Argument.check(query.getLimit() <= 20, "Limit can not be greater that 20");
                 new im.getsocial.sdk.usermanagement.a.e.pdwpUtZXDT().getsocial(query, callback);
             }
-        }, im.getsocial.sdk.internal.c.d.a.jjbQypPegg.getsocial(callback));
+        }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback));
     }
 
     public final void addFriend(final String userId, final Callback<Integer> callback) {
-        executor.getsocial(new Runnable() {
+        executor.enqueue(new Runnable() {
             @Override
             public void run() {
-                log.attribution("GetSocialShared.addFriend(" + userId + ", " + callback + ")");
+                log.debug("GetSocialShared.addFriend(" + userId + ", " + callback + ")");
                 checkCallAllowed("addFriend");
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial((Object) userId), "UserID can not be null");
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial(callback), "Callback can not be null");
+                Checks.Argument.check(Checks.isNotNull((Object) userId), "UserID can not be null");
+                Checks.Argument.check(Checks.isNotNull(callback), "Callback can not be null");
                 new im.getsocial.sdk.socialgraph.a.c.jjbQypPegg().getsocial(userId, callback);
             }
-        }, im.getsocial.sdk.internal.c.d.a.jjbQypPegg.getsocial(callback));
+        }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback));
     }
 
     public final void addFriendsByAuthIdentities(final String authPlatform, final List<String> authIds, final Callback<Integer> callback) {
-        executor.getsocial(new Runnable() {
+        executor.enqueue(new Runnable() {
             @Override
             public void run() {
-                log.attribution("GetSocialShared.addFriendsByAuthIdentities(" + authPlatform + ", " + authIds + ", "
+                log.debug("GetSocialShared.addFriendsByAuthIdentities(" + authPlatform + ", " + authIds + ", "
                         + callback + ")");
                 checkCallAllowed("addFriendsByAuthIdentities");
                 // authPlatform is rejected when empty as well as when null.
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.attribution(authPlatform), "Provider id can not be null");
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial((Object) authIds), "User ids list can not be null");
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial(callback), "Callback can not be null");
+                Checks.Argument.check(Checks.isNotNullOrEmpty(authPlatform), "Provider id can not be null");
+                Checks.Argument.check(Checks.isNotNull((Object) authIds), "User ids list can not be null");
+                Checks.Argument.check(Checks.isNotNull(callback), "Callback can not be null");
                 new im.getsocial.sdk.socialgraph.a.c.upgqDBbsrL().getsocial(authPlatform, authIds, callback);
             }
-        }, im.getsocial.sdk.internal.c.d.a.jjbQypPegg.getsocial(callback));
+        }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback));
     }
 
     public final void removeFriend(final String userId, final Callback<Integer> callback) {
-        executor.getsocial(new Runnable() {
+        executor.enqueue(new Runnable() {
             @Override
             public void run() {
-                log.attribution("GetSocialShared.removeFriend(" + userId + ", " + callback + ")");
+                log.debug("GetSocialShared.removeFriend(" + userId + ", " + callback + ")");
                 checkCallAllowed("removeFriend");
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial((Object) userId), "UserID can not be null");
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial(callback), "Callback can not be null");
+                Checks.Argument.check(Checks.isNotNull((Object) userId), "UserID can not be null");
+                Checks.Argument.check(Checks.isNotNull(callback), "Callback can not be null");
                 new im.getsocial.sdk.socialgraph.a.c.KSZKMmRWhZ().getsocial(userId, callback);
             }
-        }, im.getsocial.sdk.internal.c.d.a.jjbQypPegg.getsocial(callback));
+        }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback));
     }
 
     public final void removeFriendsByAuthIdentities(final String authPlatform, final List<String> authIds, final Callback<Integer> callback) {
-        executor.getsocial(new Runnable() {
+        executor.enqueue(new Runnable() {
             @Override
             public void run() {
-                log.attribution("GetSocialShared.removeFriendsByAuthIdentities(" + authPlatform + ", " + authIds + ", "
+                log.debug("GetSocialShared.removeFriendsByAuthIdentities(" + authPlatform + ", " + authIds + ", "
                         + callback + ")");
                 checkCallAllowed("removeFriendsByAuthIdentities");
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial((Object) authPlatform), "Provider id can not be null");
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial((Object) authIds), "User ids list can not be null");
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial(callback), "Callback can not be null");
+                Checks.Argument.check(Checks.isNotNull((Object) authPlatform), "Provider id can not be null");
+                Checks.Argument.check(Checks.isNotNull((Object) authIds), "User ids list can not be null");
+                Checks.Argument.check(Checks.isNotNull(callback), "Callback can not be null");
                 new HptYHntaqF().getsocial(authPlatform, authIds, callback);
             }
-        }, im.getsocial.sdk.internal.c.d.a.jjbQypPegg.getsocial(callback));
+        }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback));
     }
 
     public final void setFriends(final List<String> userIds, final CompletionCallback callback) {
-        executor.getsocial(new Runnable() {
+        executor.enqueue(new Runnable() {
             @Override
             public void run() {
-                log.attribution("GetSocialShared.setFriends(" + userIds + ", " + callback + ")");
+                log.debug("GetSocialShared.setFriends(" + userIds + ", " + callback + ")");
                 checkCallAllowed("setFriends");
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial((Object) userIds), "User ids list can not be null");
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial(callback), "Callback can not be null");
+                Checks.Argument.check(Checks.isNotNull((Object) userIds), "User ids list can not be null");
+                Checks.Argument.check(Checks.isNotNull(callback), "Callback can not be null");
                 new im.getsocial.sdk.socialgraph.a.c.fOrCGNYyfk().getsocial(userIds, callback);
             }
-        }, im.getsocial.sdk.internal.c.d.a.jjbQypPegg.getsocial(callback));
+        }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback));
 
     }
 
     public final void setFriendsByAuthIdentities(final String authPlatform, final List<String> authIds, final CompletionCallback callback) {
-        executor.getsocial(new Runnable() {
+        executor.enqueue(new Runnable() {
             @Override
             public void run() {
-                log.attribution("GetSocialShared.setFriendsByAuthIdentities(" + authPlatform + ", " + authIds + ", "
+                log.debug("GetSocialShared.setFriendsByAuthIdentities(" + authPlatform + ", " + authIds + ", "
                         + callback + ")");
                 checkCallAllowed("setFriendsByAuthIdentities");
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial((Object) authPlatform), "Provider id can not be null");
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial((Object) authIds), "User ids list can not be null");
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial(callback), "Callback can not be null");
+                Checks.Argument.check(Checks.isNotNull((Object) authPlatform), "Provider id can not be null");
+                Checks.Argument.check(Checks.isNotNull((Object) authIds), "User ids list can not be null");
+                Checks.Argument.check(Checks.isNotNull(callback), "Callback can not be null");
                 new im.getsocial.sdk.socialgraph.a.c.qZypgoeblR().getsocial(authPlatform, authIds, callback);
             }
-        }, im.getsocial.sdk.internal.c.d.a.jjbQypPegg.getsocial(callback));
+        }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback));
     }
 
     public final void isFriend(final String userId, final Callback<Boolean> callback) {
-        executor.getsocial(new Runnable() {
+        executor.enqueue(new Runnable() {
             @Override
             public void run() {
-                log.attribution("GetSocialShared.isFriend(" + userId + ", " + callback + ")");
+                log.debug("GetSocialShared.isFriend(" + userId + ", " + callback + ")");
                 checkCallAllowed("isFriend");
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial((Object) userId), "UserID can not be null");
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial(callback), "Callback can not be null");
+                Checks.Argument.check(Checks.isNotNull((Object) userId), "UserID can not be null");
+                Checks.Argument.check(Checks.isNotNull(callback), "Callback can not be null");
                 new im.getsocial.sdk.socialgraph.a.c.ztWNWCuZiM().getsocial(userId, callback);
             }
-        }, im.getsocial.sdk.internal.c.d.a.jjbQypPegg.getsocial(callback));
+        }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback));
     }
 
     public final void getFriendsCount(final Callback<Integer> callback) {
-        executor.getsocial(new Runnable() {
+        executor.enqueue(new Runnable() {
             @Override
             public void run() {
-                log.attribution("GetSocialShared.getFriendsCount(" + callback + ")");
+                log.debug("GetSocialShared.getFriendsCount(" + callback + ")");
                 checkCallAllowed("getFriendsCount");
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial(callback), "Callback can not be null");
+                Checks.Argument.check(Checks.isNotNull(callback), "Callback can not be null");
                 new im.getsocial.sdk.socialgraph.a.c.cjrhisSQCL().getsocial(callback);
             }
-        }, im.getsocial.sdk.internal.c.d.a.jjbQypPegg.getsocial(callback));
+        }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback));
     }
 
     public final void getFriends(final int offset, final int limit, final Callback<List<PublicUser>> callback) {
-        executor.getsocial(new Runnable() {
+        executor.enqueue(new Runnable() {
             @Override
             public void run() {
-                log.attribution("GetSocialShared.getFriends(" + offset + ", , " + limit + ", " + callback + ")");
+                log.debug("GetSocialShared.getFriends(" + offset + ", , " + limit + ", " + callback + ")");
                 checkCallAllowed("getFriends");
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial(callback), "Callback can not be null");
+                Checks.Argument.check(Checks.isNotNull(callback), "Callback can not be null");
                 // Same bounds as getActivityLikers: limit 1 or more and offset 0 or more.
-                jjbQypPegg.jjbQypPegg_2.getsocial(limit > 0, "Limit can not be less ot equal zero");
-                jjbQypPegg.jjbQypPegg_2.getsocial(offset >= 0, "Offset can not be less than zero");
+                Checks.Argument.check(limit > 0, "Limit can not be less ot equal zero");
+                Checks.Argument.check(offset >= 0, "Offset can not be less than zero");
                 new im.getsocial.sdk.socialgraph.a.c.XdbacJlTDQ().getsocial(offset, limit, callback);
             }
-        }, im.getsocial.sdk.internal.c.d.a.jjbQypPegg.getsocial(callback));
+        }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback));
     }
 
     public final void getSuggestedFriends(final int offset, final int limit, final Callback<List<SuggestedFriend>> callback) {
-        executor.getsocial(new Runnable() {
+        executor.enqueue(new Runnable() {
             @Override
             public void run() {
-                log.attribution("GetSocialShared.getSuggestedFriends(" + offset + ", , " + limit + ", " + callback + ")");
+                log.debug("GetSocialShared.getSuggestedFriends(" + offset + ", , " + limit + ", " + callback + ")");
                 checkCallAllowed("getSuggestedFriends");
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial(callback), "Callback can not be null");
-                jjbQypPegg.jjbQypPegg_2.getsocial(limit > 0, "Limit can not be less ot equal zero");
-                jjbQypPegg.jjbQypPegg_2.getsocial(offset >= 0, "Offset can not be less than zero");
+                Checks.Argument.check(Checks.isNotNull(callback), "Callback can not be null");
+                Checks.Argument.check(limit > 0, "Limit can not be less ot equal zero");
+                Checks.Argument.check(offset >= 0, "Offset can not be less than zero");
                 new im.getsocial.sdk.socialgraph.a.c.zoToeBNOjF().getsocial(offset, limit, callback);
             }
-        }, im.getsocial.sdk.internal.c.d.a.jjbQypPegg.getsocial(callback));
+        }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback));
     }
 
     public final void getFriendsReferences(final Callback<List<UserReference>> callback) {
-        executor.getsocial(new Runnable() {
+        executor.enqueue(new Runnable() {
             @Override
             public void run() {
-                log.attribution("GetSocialShared.getFriendsReferences(" + callback + ")");
+                log.debug("GetSocialShared.getFriendsReferences(" + callback + ")");
                 checkCallAllowed("getFriendsReferences");
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial(callback), "Callback can not be null");
+                Checks.Argument.check(Checks.isNotNull(callback), "Callback can not be null");
                 new im.getsocial.sdk.socialgraph.a.c.pdwpUtZXDT().getsocial(callback);
             }
-        }, im.getsocial.sdk.internal.c.d.a.jjbQypPegg.getsocial(callback));
+        }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback));
     }
 
     /**
      * Needs connectivity and session initialization before registering.
      */
     public final void registerForPushNotifications() {
-        executor.getsocial(new Runnable() {
+        executor.execute(new Runnable() {
             @Override
             public void run() {
-                log.attribution("GetSocialShared.registerForPushNotifications()");
+                log.debug("GetSocialShared.registerForPushNotifications()");
                 checkCallAllowed("registerForPushNotifications");
                 new im.getsocial.sdk.pushnotifications.a.g.ztWNWCuZiM().getsocial();
             }
@@ -1311,15 +1311,15 @@ public final class GetSocialShared {
     }
 
     public final void setNotificationListener(final NotificationListener listener) {
-        executor.getsocial(new Runnable() {
+        executor.execute(new Runnable() {
             @Override
             public void run() {
-                log.attribution("GetSocialShared.setNotificationListener(" + listener + ")");
-                jjbQypPegg.cjrhisSQCL.getsocial(jjbQypPegg.getsocial(listener), "Can not set null NotificationListener");
+                log.debug("GetSocialShared.setNotificationListener(" + listener + ")");
+                Checks.State.check(Checks.isNotNull(listener), "Can not set null NotificationListener");
                 // There is no session or connectivity check, so the listener can be set before
                 // init. After it is stored, an EmkjBpiUfq push handler is notified through
                 // attribution().
-                pushNotifications.getsocial(objectProvider.getsocial(NotificationListener.class, listener, false));
+                pushNotifications.getsocial(objectProvider.wrap(NotificationListener.class, listener, false));
 
                 if (pushUiHandler instanceof EmkjBpiUfq) {
                     ((EmkjBpiUfq) pushUiHandler).attribution();
@@ -1329,67 +1329,67 @@ public final class GetSocialShared {
     }
 
     public final void setPushTokenListener(final PushTokenListener listener) {
-        executor.getsocial(new Runnable() {
+        executor.execute(new Runnable() {
             @Override
             public void run() {
-                jjbQypPegg.cjrhisSQCL.getsocial(jjbQypPegg.getsocial(listener), "Can not set null NotificationListener");
+                Checks.State.check(Checks.isNotNull(listener), "Can not set null NotificationListener");
                 // Like setNotificationListener, there is no gate, and no log line is written.
-                pushNotifications.getsocial(objectProvider.getsocial(PushTokenListener.class, listener, false));
+                pushNotifications.getsocial(objectProvider.wrap(PushTokenListener.class, listener, false));
             }
         });
     }
 
     public final void getNotifications(final NotificationsQuery query, final Callback<List<Notification>> callback) {
-        executor.getsocial(new Runnable() {
+        executor.enqueue(new Runnable() {
             @Override
             public void run() {
-                log.attribution("GetSocialShared.getNotifications(" + query + ", " + callback + ")");
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial(callback), "Callback can not be null");
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial(query), "Query can not be null");
+                log.debug("GetSocialShared.getNotifications(" + query + ", " + callback + ")");
+                Checks.Argument.check(Checks.isNotNull(callback), "Callback can not be null");
+                Checks.Argument.check(Checks.isNotNull(query), "Query can not be null");
                 // Arguments are checked before the gate here, the reverse of most activity
                 // methods.
                 checkCallAllowed("getNotifications");
                 new im.getsocial.sdk.pushnotifications.a.g.upgqDBbsrL().getsocial(query, callback);
             }
 
-        }, im.getsocial.sdk.internal.c.d.a.jjbQypPegg.getsocial(callback));
+        }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback));
     }
 
     public final void getNotificationsCount(final NotificationsCountQuery query, final Callback<Integer> callback) {
-        executor.getsocial(new Runnable() {
+        executor.enqueue(new Runnable() {
             @Override
             public void run() {
-                log.attribution("GetSocialShared.getNotificationsCount(" + query + ", " + callback + ")");
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial(callback), "Callback can not be null");
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial(query), "Query can not be null");
+                log.debug("GetSocialShared.getNotificationsCount(" + query + ", " + callback + ")");
+                Checks.Argument.check(Checks.isNotNull(callback), "Callback can not be null");
+                Checks.Argument.check(Checks.isNotNull(query), "Query can not be null");
                 checkCallAllowed("getNotificationsCount");
                 new im.getsocial.sdk.pushnotifications.a.g.jjbQypPegg().getsocial(query, callback);
             }
-        }, im.getsocial.sdk.internal.c.d.a.jjbQypPegg.getsocial(callback));
+        }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback));
     }
 
     public final void setNotificationsStatus(final List<String> notificationIds, final String status, final CompletionCallback callback) {
-        executor.getsocial(new Runnable() {
+        executor.enqueue(new Runnable() {
             @Override
             public void run() {
-                log.attribution("GetSocialShared.setNotificationsStatus(" + notificationIds + ", " + status + ", "
+                log.debug("GetSocialShared.setNotificationsStatus(" + notificationIds + ", " + status + ", "
                         + callback + ")");
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial(callback), "Callback can not be null");
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial((Object) notificationIds), "Notifications list can not be null");
+                Checks.Argument.check(Checks.isNotNull(callback), "Callback can not be null");
+                Checks.Argument.check(Checks.isNotNull((Object) notificationIds), "Notifications list can not be null");
                 checkCallAllowed("setNotificationsStatus");
                 new im.getsocial.sdk.pushnotifications.a.g.qZypgoeblR().getsocial(notificationIds, status, callback);
             }
-        }, im.getsocial.sdk.internal.c.d.a.jjbQypPegg.getsocial(callback));
+        }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback));
     }
 
     public final void sendNotification(final List<String> userIds, final NotificationContent content, final Callback<NotificationsSummary> callback) {
-        executor.getsocial(new Runnable() {
+        executor.execute(new Runnable() {
             @Override
             public void run() {
-                log.attribution("GetSocialShared.sendNotification(" + userIds + ", " + content + ", " + callback + ")");
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial(userIds), "User list can not be null");
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial(content), "Notification content can not be null");
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial(callback), "Callback can not be null");
+                log.debug("GetSocialShared.sendNotification(" + userIds + ", " + content + ", " + callback + ")");
+                Checks.Argument.check(Checks.isNotEmpty(userIds), "User list can not be null");
+                Checks.Argument.check(Checks.isNotNull(content), "Notification content can not be null");
+                Checks.Argument.check(Checks.isNotNull(callback), "Callback can not be null");
 
                 checkCallAllowed("sendNotification");
                 new im.getsocial.sdk.pushnotifications.a.g.HptYHntaqF().getsocial(userIds, im.getsocial.sdk.pushnotifications.jjbQypPegg.getsocial(content), callback);
@@ -1398,27 +1398,27 @@ public final class GetSocialShared {
     }
 
     public final void setPushNotificationsEnabled(final boolean isEnabled, final CompletionCallback completionCallback) {
-        executor.getsocial(new Runnable() {
+        executor.enqueue(new Runnable() {
             @Override
             public void run() {
-                log.attribution("GetSocialShared.setPushNotificationsEnabled(" + isEnabled + ", " + completionCallback + ")");
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial(completionCallback), "Callback can not be null");
+                log.debug("GetSocialShared.setPushNotificationsEnabled(" + isEnabled + ", " + completionCallback + ")");
+                Checks.Argument.check(Checks.isNotNull(completionCallback), "Callback can not be null");
                 checkCallAllowed("setPushNotificationsEnabled");
                 new im.getsocial.sdk.pushnotifications.a.g.fOrCGNYyfk().getsocial(isEnabled, completionCallback);
             }
-        }, im.getsocial.sdk.internal.c.d.a.jjbQypPegg.getsocial(completionCallback));
+        }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(completionCallback));
     }
 
     public final void isPushNotificationsEnabled(final Callback<Boolean> callback) {
-        executor.getsocial(new Runnable() {
+        executor.enqueue(new Runnable() {
             @Override
             public void run() {
-                log.attribution("GetSocialShared.isPushNotificationsEnabled(" + callback + ")");
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial(callback), "Callback can not be null");
+                log.debug("GetSocialShared.isPushNotificationsEnabled(" + callback + ")");
+                Checks.Argument.check(Checks.isNotNull(callback), "Callback can not be null");
                 checkCallAllowed("isPushNotificationsEnabled");
                 new im.getsocial.sdk.pushnotifications.a.g.pdwpUtZXDT().getsocial(callback);
             }
-        }, im.getsocial.sdk.internal.c.d.a.jjbQypPegg.getsocial(callback));
+        }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback));
     }
 
     /**
@@ -1426,81 +1426,81 @@ public final class GetSocialShared {
      * same connectivity and session gate still applies.
      */
     final void registerOnPushServer(String pushToken, CompletionCallback callback) {
-        log.attribution("GetSocialShared.registerOnPushServer(" + pushToken + ", " + callback + ")");
+        log.debug("GetSocialShared.registerOnPushServer(" + pushToken + ", " + callback + ")");
         checkCallAllowed("registerOnPushServer");
         new im.getsocial.sdk.pushnotifications.a.g.KSZKMmRWhZ().getsocial(pushToken, callback);
     }
 
     public final void processAction(final Action action) {
-        executor.getsocial(new Runnable() {
+        executor.execute(new Runnable() {
             @Override
             public void run() {
-                log.attribution("GetSocialShared.processAction(" + action + ")");
+                log.debug("GetSocialShared.processAction(" + action + ")");
                 // No connectivity or session gate applies; only a null action is rejected.
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial(action), "Action can not be null");
+                Checks.Argument.check(Checks.isNotNull(action), "Action can not be null");
                 new im.getsocial.sdk.actions.a.b.jjbQypPegg().getsocial(action);
             }
         });
     }
 
     public final void createPromoCode(final PromoCodeBuilder builder, final Callback<PromoCode> callback) {
-        executor.getsocial(new Runnable() {
+        executor.enqueue(new Runnable() {
             @Override
             public void run() {
-                log.attribution("GetSocialShared.createPromoCode(" + builder + ", " + callback + ")");
+                log.debug("GetSocialShared.createPromoCode(" + builder + ", " + callback + ")");
                 // Promo code calls have no connectivity or session gate, only argument checks.
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial(builder), "PromoCodeBuilder can not be null");
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial(callback), "Callback can not be null");
+                Checks.Argument.check(Checks.isNotNull(builder), "PromoCodeBuilder can not be null");
+                Checks.Argument.check(Checks.isNotNull(callback), "Callback can not be null");
                 new im.getsocial.sdk.promocodes.a.b.upgqDBbsrL().getsocial(builder, callback);
             }
-        }, im.getsocial.sdk.internal.c.d.a.jjbQypPegg.getsocial(callback));
+        }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback));
     }
 
     public final void getPromoCode(final String promoCode, final Callback<PromoCode> callback) {
-        executor.getsocial(new Runnable() {
+        executor.enqueue(new Runnable() {
             @Override
             public void run() {
-                log.attribution("GetSocialShared.getPromoCode(" + promoCode + ", " + callback + ")");
+                log.debug("GetSocialShared.getPromoCode(" + promoCode + ", " + callback + ")");
                 // A null or empty code is rejected.
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.attribution(promoCode), "PromoCode can not be null or empty");
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial(callback), "Callback can not be null");
+                Checks.Argument.check(Checks.isNotNullOrEmpty(promoCode), "PromoCode can not be null or empty");
+                Checks.Argument.check(Checks.isNotNull(callback), "Callback can not be null");
                 new im.getsocial.sdk.promocodes.a.b.cjrhisSQCL().getsocial(promoCode, callback);
             }
-        }, im.getsocial.sdk.internal.c.d.a.jjbQypPegg.getsocial(callback));
+        }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback));
     }
 
     public final void claimPromoCode(final String claimPromoCode, final Callback<PromoCode> claimPromoCodeCallback) {
-        executor.getsocial(new Runnable() {
+        executor.enqueue(new Runnable() {
             @Override
             public void run() {
-                log.attribution("GetSocialShared.claimPromoCode(" + claimPromoCode + ", " + claimPromoCodeCallback + ")");
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.attribution(claimPromoCode), "PromoCode can not be null or empty");
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial(claimPromoCodeCallback), "Callback can not be null");
+                log.debug("GetSocialShared.claimPromoCode(" + claimPromoCode + ", " + claimPromoCodeCallback + ")");
+                Checks.Argument.check(Checks.isNotNullOrEmpty(claimPromoCode), "PromoCode can not be null or empty");
+                Checks.Argument.check(Checks.isNotNull(claimPromoCodeCallback), "Callback can not be null");
                 new im.getsocial.sdk.promocodes.a.b.jjbQypPegg().getsocial(claimPromoCode, claimPromoCodeCallback);
             }
-        }, im.getsocial.sdk.internal.c.d.a.jjbQypPegg.getsocial(claimPromoCodeCallback));
+        }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(claimPromoCodeCallback));
     }
 
     public final boolean trackPurchaseEvent(final PurchaseData purchaseData) {
-        return executor.getsocial(new Runnable() {
+        return executor.execute(new Runnable() {
             @Override
             public void run() {
-                log.attribution("GetSocialShared.trackPurchaseEvent(" + purchaseData + ")");
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial(purchaseData), "PurchaseData cannot be null");
+                log.debug("GetSocialShared.trackPurchaseEvent(" + purchaseData + ")");
+                Checks.Argument.check(Checks.isNotNull(purchaseData), "PurchaseData cannot be null");
                 // Accepted only when purchaseTracking.getsocial() is false, which the message ties
                 // to automatic purchase tracking being off.
-                jjbQypPegg.jjbQypPegg_2.getsocial(!purchaseTracking.getsocial(), "trackPurchaseEvent can be called only if automatic purchase tracking is disabled on dashboard.");
+                Checks.Argument.check(!purchaseTracking.getsocial(), "trackPurchaseEvent can be called only if automatic purchase tracking is disabled on dashboard.");
                 events.getsocial(purchaseData);
             }
         });
     }
 
     public final boolean trackCustomEvent(final String eventName, final Map<String, String> params) {
-        return executor.getsocial(new Runnable() {
+        return executor.execute(new Runnable() {
             @Override
             public void run() {
-                log.attribution("GetSocialShared.trackCustomEvent(" + eventName + ", " + params + ")");
-                jjbQypPegg.jjbQypPegg_2.getsocial(jjbQypPegg.getsocial((Object) eventName), "EventName cannot be null");
+                log.debug("GetSocialShared.trackCustomEvent(" + eventName + ", " + params + ")");
+                Checks.Argument.check(Checks.isNotNull((Object) eventName), "EventName cannot be null");
                 // params is not checked and may be null.
                 events.attribution(eventName, params);
             }
@@ -1525,14 +1525,14 @@ public final class GetSocialShared {
                         // Only PAUSING moves to PAUSED. Any other state means a resume came first,
                         // and in that case no end time is stored.
                         appState.getsocial(im.getsocial.sdk.internal.m.cjrhisSQCL.PAUSED);
-                        executor.getsocial(new Runnable() {
+                        executor.execute(new Runnable() {
                             @Override
                             public void run() {
-                                log.attribution("GetSocialShared.applicationDidBecomeInactive()");
+                                log.debug("GetSocialShared.applicationDidBecomeInactive()");
                                 // This end time is what the next return from background compares
                                 // against SESSION_TIMEOUT.
                                 final long end = clock.attribution();
-                                log.attribution("GetSocialShared.trackAppSessionEvent -> Set app session end time: " + end);
+                                log.debug("GetSocialShared.trackAppSessionEvent -> Set app session end time: " + end);
                                 timestamps.getsocial(APP_DID_BECOME_INACTIVE_EVENT_TIMESTAMP, end);
                             }
                         });
@@ -1570,10 +1570,10 @@ public final class GetSocialShared {
                         || currentState == im.getsocial.sdk.internal.m.cjrhisSQCL.NOT_STARTED;
                 appState.getsocial(im.getsocial.sdk.internal.m.cjrhisSQCL.RESUMED);
                 final Intent resumedIntent = activity.getIntent();
-                executor.getsocial(new Runnable() {
+                executor.execute(new Runnable() {
                     @Override
                     public void run() {
-                        log.attribution("GetSocialShared.applicationDidBecomeActive(" + resumedIntent + ")");
+                        log.debug("GetSocialShared.applicationDidBecomeActive(" + resumedIntent + ")");
 
                         // The resumed intent's Uri is passed on every resume, without the
                         // once-only filter used in onActivityCreated. It is null when the activity
@@ -1591,10 +1591,10 @@ public final class GetSocialShared {
 
                 if (comingFromBackground) {
                     // first resume after the app was paused or not started
-                    executor.getsocial(new Runnable() {
+                    executor.execute(new Runnable() {
                         @Override
                         public void run() {
-                            log.attribution("GetSocialShared.trackAppSessionEvent()");
+                            log.debug("GetSocialShared.trackAppSessionEvent()");
                             // This session bookkeeping runs only on the first resume after PAUSED
                             // or NOT_STARTED, never on a switch between activities. Both times are
                             // read under the two keys declared at the bottom of the class, and 0
@@ -1609,19 +1609,19 @@ public final class GetSocialShared {
                             if (becameActive == 0) { // never been active at all
                                 becameInactive = 0;
                             }
-                            log.attribution("GetSocialShared.trackAppSessionEvent -> becomeActive: " + becameActive + ", becomeInactive: " + becameInactive);
+                            log.debug("GetSocialShared.trackAppSessionEvent -> becomeActive: " + becameActive + ", becomeInactive: " + becameInactive);
 
                             // With no recorded end, a start is tracked and no end is sent. This
                             // covers the first launch, and also a resume after the end time was
                             // cleared below without a later pause recording a new one.
                             if (becameInactive == 0) { // no recorded session end
-                                log.attribution("GetSocialShared.trackAppSessionEvent -> Track app session start");
+                                log.debug("GetSocialShared.trackAppSessionEvent -> Track app session start");
                                 events.getsocial("app_session_start", null);
                             } else if (now - becameInactive > SESSION_TIMEOUT) {
-                                log.attribution("GetSocialShared.trackAppSessionEvent -> Track app session end");
+                                log.debug("GetSocialShared.trackAppSessionEvent -> Track app session end");
                                 events.getsocial(becameActive, becameInactive);
 
-                                log.attribution("GetSocialShared.trackAppSessionEvent -> Track app session start");
+                                log.debug("GetSocialShared.trackAppSessionEvent -> Track app session start");
                                 events.getsocial("app_session_start", null);
 
                                 // Clearing the end time means the same end is not reported again.
@@ -1632,7 +1632,7 @@ public final class GetSocialShared {
                             // A short gap keeps the session open, and with it the session's start
                             // time, so a later end event carries the first resume of the session.
                             final long start = becameInactive != 0 && now - becameInactive <= SESSION_TIMEOUT ? becameActive : now;
-                            log.attribution("GetSocialShared.trackAppSessionEvent -> Set app session start time: " + start);
+                            log.debug("GetSocialShared.trackAppSessionEvent -> Set app session start time: " + start);
                             timestamps.getsocial(APP_DID_BECOME_ACTIVE_EVENT_TIMESTAMP, start);
 
                             // activationHandler is called only once the SDK session exists.
@@ -1667,8 +1667,8 @@ public final class GetSocialShared {
             public void uncaughtException(Thread thread, final Throwable throwable) {
                 // Logging happens on the crashing thread. The event is only queued on executor,
                 // and it is queued before the previous handler is invoked.
-                log.mobile(throwable);
-                executor.getsocial(new Runnable() {
+                log.error(throwable);
+                executor.execute(new Runnable() {
                     @Override
                     public void run() {
                         events.getsocial(throwable);
@@ -1686,7 +1686,7 @@ public final class GetSocialShared {
      * on.
      */
     static void processPendingPushNotification(final im.getsocial.sdk.pushnotifications.a.b.zoToeBNOjF pendingPushNotification) {
-        log.attribution("GetSocialShared.processPendingPushNotification(" + pendingPushNotification.organic() + ")");
+        log.debug("GetSocialShared.processPendingPushNotification(" + pendingPushNotification.organic() + ")");
         new im.getsocial.sdk.pushnotifications.a.g.zoToeBNOjF().getsocial(pendingPushNotification);
     }
 
@@ -1695,9 +1695,9 @@ public final class GetSocialShared {
      * initialization second, so an offline call before init reports the connectivity failure.
      */
     private void checkCallAllowed(String method) {
-        jjbQypPegg.upgqDBbsrL.getsocial(connectivity.getsocial(),
+        Checks.OfflineException.check(connectivity.getsocial(),
                 "Can not call " + method + " when internet connection is off");
-        jjbQypPegg.cjrhisSQCL.getsocial(isSessionInitialized(),
+        Checks.State.check(isSessionInitialized(),
                 "GetSocial SDK should be initialized before calling " + method);
     }
 
@@ -1706,13 +1706,13 @@ public final class GetSocialShared {
      * invite callback.
      */
     private void onResume() {
-        log.attribution("GetSocialShared.onResume()");
+        log.debug("GetSocialShared.onResume()");
         final InviteCallback pendingCallback = referralStorage.acquisition();
         if (pendingCallback == null) {
-            log.attribution("GetSocialShared.onResume -> No pending callback to notify");
+            log.debug("GetSocialShared.onResume -> No pending callback to notify");
             return;
         }
-        log.attribution("GetSocialShared.onResume() -> notify pending invite callback: " + pendingCallback);
+        log.debug("GetSocialShared.onResume() -> notify pending invite callback: " + pendingCallback);
         // The stored callback is cleared before onComplete runs. It therefore fires at most once,
         // even if onComplete throws or leads to another resume.
         referralStorage.getsocial((InviteCallback) null);
@@ -1724,10 +1724,10 @@ public final class GetSocialShared {
      * notification to the static processor on the current thread.
      */
     private void processPendingPushNotificationIfNeeded() {
-        log.attribution("GetSocialShared.processPendingPushNotificationIfNeeded()");
+        log.debug("GetSocialShared.processPendingPushNotificationIfNeeded()");
         final im.getsocial.sdk.pushnotifications.a.b.zoToeBNOjF pendingPushNotification = pushNotifications.getsocial();
         if (pendingPushNotification == null) {
-            log.attribution("GetSocialShared.processPendingPushNotificationIfNeeded -> No notification to process.");
+            log.debug("GetSocialShared.processPendingPushNotificationIfNeeded -> No notification to process.");
             return;
         }
         processPendingPushNotification(pendingPushNotification);
@@ -1774,28 +1774,28 @@ public final class GetSocialShared {
      * ms on the main looper, then returns to executor.
      */
     public final void handleOnStartUnityEvent() {
-        executor.getsocial(new Runnable() {
+        executor.execute(new Runnable() {
             @Override
             public void run() {
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        executor.getsocial(new Runnable() {
+                        executor.execute(new Runnable() {
                             @Override
                             public void run() {
-                                log.attribution("GetSocialShared.handleOnStartUnityEvent()");
+                                log.debug("GetSocialShared.handleOnStartUnityEvent()");
                                 // Only a bpiSwUyLit main-thread handler and an EmkjBpiUfq push
                                 // handler react here. Any other handler type produces only a log
                                 // line, and the two checks are independent.
                                 if (mainThreadHandler instanceof bpiSwUyLit) {
                                     ((bpiSwUyLit) mainThreadHandler).getsocial();
                                 } else {
-                                    log.mobile("GetSocialShared.handleOnStartUnityEvent() called on non-Unity app, that's not OK.");
+                                    log.error("GetSocialShared.handleOnStartUnityEvent() called on non-Unity app, that's not OK.");
                                 }
                                 if (pushUiHandler instanceof EmkjBpiUfq) {
                                     ((EmkjBpiUfq) pushUiHandler).getsocial();
                                 } else {
-                                    log.mobile("GetSocialShared.handleOnStartUnityEvent() called on non-Unity app, that's not OK.");
+                                    log.error("GetSocialShared.handleOnStartUnityEvent() called on non-Unity app, that's not OK.");
                                 }
                             }
                         });

@@ -108,7 +108,7 @@ public class CoreTest extends SdkBase {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         final Result<Void> result = new Result<Void>();
         shared.resetUser(result);
-        assertTrue(error(result) instanceof im.getsocial.sdk.internal.c.m.jjbQypPegg.upgqDBbsrL);
+        assertTrue(error(result) instanceof im.getsocial.sdk.internal.c.m.Checks.OfflineException);
     }
 
     @Test
@@ -190,7 +190,7 @@ public class CoreTest extends SdkBase {
     public void unityWorkWaitsForTheEngine() {
         KluUZYuxme.getsocial(true);
         // A Unity app's process holds no other SDK: unbind the executor that the base's SDK bound.
-        im.getsocial.sdk.internal.c.b.Registry.getInstance().bind(im.getsocial.sdk.internal.c.d.jjbQypPegg.class, null);
+        im.getsocial.sdk.internal.c.b.Registry.getInstance().bind(im.getsocial.sdk.internal.c.d.TaskExecutor.class, null);
         shared = new GetSocialShared();
         init();
         shared.whenInitialized(work);

@@ -1,9 +1,9 @@
 package im.getsocial.sdk.internal.d;
 
 import im.getsocial.sdk.internal.GetSocialShared;
+import im.getsocial.sdk.internal.c.MainThreadHandler;
 import im.getsocial.sdk.internal.c.b.Injector;
 import im.getsocial.sdk.internal.c.b.Registry;
-import im.getsocial.sdk.internal.c.vkXhnjhKGp;
 import im.getsocial.sdk.internal.m.EmkjBpiUfq;
 import im.getsocial.sdk.internal.m.KluUZYuxme;
 import im.getsocial.sdk.internal.m.bpiSwUyLit;
@@ -16,11 +16,11 @@ public final class jjbQypPegg {
             return false;
         }
         final Registry registry = Registry.getInstance();
-        registry.bind(vkXhnjhKGp.class, new bpiSwUyLit());
+        registry.bind(MainThreadHandler.class, new bpiSwUyLit());
         registry.bind("push_ui_thread_handler", new EmkjBpiUfq());
-        registry.bind(im.getsocial.sdk.internal.c.d.jjbQypPegg.class, new im.getsocial.sdk.internal.c.d.upgqDBbsrL());
+        registry.bind(im.getsocial.sdk.internal.c.d.TaskExecutor.class, new im.getsocial.sdk.internal.c.d.WorkerThreadExecutor());
         Injector.inject(shared);
-        Injector.inject(registry.get(im.getsocial.sdk.internal.b.upgqDBbsrL.class));
+        Injector.inject(registry.get(im.getsocial.sdk.internal.b.ObjectProvider.class));
         return true;
     }
 }

@@ -1,17 +1,17 @@
 package im.getsocial.sdk.internal.m;
 
-import im.getsocial.sdk.internal.c.vkXhnjhKGp;
+import im.getsocial.sdk.internal.c.MainThreadHandler;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** The main-thread handler of a Unity app: holds what is posted until the engine has started. */
-public class bpiSwUyLit extends vkXhnjhKGp {
+public class bpiSwUyLit extends MainThreadHandler {
     private final List<Runnable> held = new ArrayList<Runnable>();
     private boolean started;
 
     @Override
-    public synchronized void getsocial(Runnable runnable) {
+    public synchronized void post(Runnable runnable) {
         held.add(runnable);
         acquisition();
     }
@@ -29,7 +29,7 @@ public class bpiSwUyLit extends vkXhnjhKGp {
     synchronized void acquisition() {
         if (mobile()) {
             for (Runnable runnable : held) {
-                super.getsocial(runnable);
+                super.post(runnable);
             }
             held.clear();
         }

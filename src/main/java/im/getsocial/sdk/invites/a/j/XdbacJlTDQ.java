@@ -14,7 +14,7 @@ public final class XdbacJlTDQ extends im.getsocial.sdk.internal.c.l.UseCase {
 
     public void getsocial(String channelId, im.getsocial.sdk.invites.a.b.pdwpUtZXDT invite, LinkParams params, InviteCallback callback) {
         final im.getsocial.sdk.invites.a.pdwpUtZXDT plugin = referralStorage.mobile().get(channelId);
-        im.getsocial.sdk.internal.c.m.jjbQypPegg.jjbQypPegg_2.getsocial(plugin != null, "Unknown invite channel: " + channelId);
+        im.getsocial.sdk.internal.c.m.Checks.Argument.check(plugin != null, "Unknown invite channel: " + channelId);
         final String link = server.call("sendInvite", channelId, invite, params);
         final String text = invite == null || invite.attribution() == null ? link : invite.attribution() + " " + link;
         plugin.getsocial(Registry.getInstance().get(Context.class), invite == null ? null : invite.acquisition(), text, callback);

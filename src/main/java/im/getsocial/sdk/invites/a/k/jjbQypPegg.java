@@ -11,7 +11,7 @@ import java.util.List;
 
 /** Checks that the app's manifest declares the SDK's install-referrer receiver. */
 public final class jjbQypPegg {
-    private static final im.getsocial.sdk.internal.c.f.upgqDBbsrL log = im.getsocial.sdk.internal.c.f.jjbQypPegg.getsocial("InstallReferrer");
+    private static final im.getsocial.sdk.internal.c.f.Logger log = im.getsocial.sdk.internal.c.f.LoggerFactory.getLogger("InstallReferrer");
 
     /** The receiver's place among the app's INSTALL_REFERRER receivers; -1 when it is missing. */
     public int attribution() {
@@ -23,7 +23,7 @@ public final class jjbQypPegg {
                 return i;
             }
         }
-        log.mobile("The manifest lacks the receiver " + InstallReferrerReceiver.class.getName() + " for com.android.vending.INSTALL_REFERRER");
+        log.error("The manifest lacks the receiver " + InstallReferrerReceiver.class.getName() + " for com.android.vending.INSTALL_REFERRER");
         return -1;
     }
 }

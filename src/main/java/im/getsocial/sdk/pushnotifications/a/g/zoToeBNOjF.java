@@ -1,8 +1,8 @@
 package im.getsocial.sdk.pushnotifications.a.g;
 
+import im.getsocial.sdk.internal.c.MainThreadHandler;
 import im.getsocial.sdk.internal.c.b.Inject;
 import im.getsocial.sdk.internal.c.b.Named;
-import im.getsocial.sdk.internal.c.vkXhnjhKGp;
 import im.getsocial.sdk.pushnotifications.Notification;
 import im.getsocial.sdk.pushnotifications.NotificationListener;
 
@@ -12,18 +12,18 @@ public final class zoToeBNOjF extends im.getsocial.sdk.internal.c.l.UseCase {
     im.getsocial.sdk.pushnotifications.a.d.upgqDBbsrL pushNotifications;
     @Named(value = "push_ui_thread_handler")
     @Inject
-    vkXhnjhKGp pushUiHandler;
+    MainThreadHandler pushUiHandler;
     @Inject
-    im.getsocial.sdk.internal.c.d.jjbQypPegg executor;
+    im.getsocial.sdk.internal.c.d.TaskExecutor executor;
 
     public void getsocial(final im.getsocial.sdk.pushnotifications.a.b.zoToeBNOjF opened) {
-        pushUiHandler.getsocial(new Runnable() {
+        pushUiHandler.post(new Runnable() {
             @Override
             public void run() {
                 final Notification notification = opened.organic();
                 final NotificationListener listener = pushNotifications.attribution();
                 if ((listener == null || !listener.onNotificationReceived(notification, true)) && notification.getAction() != null) {
-                    executor.getsocial(new Runnable() {
+                    executor.enqueue(new Runnable() {
                         @Override
                         public void run() {
                             new im.getsocial.sdk.actions.a.b.jjbQypPegg().getsocial(notification.getAction());

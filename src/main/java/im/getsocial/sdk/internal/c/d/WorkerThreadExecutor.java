@@ -10,8 +10,8 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 
 /** The default executor: runs every task in order on one worker thread of its own. */
-public final class upgqDBbsrL implements jjbQypPegg {
-    private static final im.getsocial.sdk.internal.c.f.upgqDBbsrL log = im.getsocial.sdk.internal.c.f.jjbQypPegg.getsocial("Executor");
+public final class WorkerThreadExecutor implements TaskExecutor {
+    private static final im.getsocial.sdk.internal.c.f.Logger log = im.getsocial.sdk.internal.c.f.LoggerFactory.getLogger("Executor");
 
     private volatile Thread worker;
     private final ExecutorService service = Executors.newSingleThreadExecutor(new ThreadFactory() {
@@ -26,12 +26,12 @@ public final class upgqDBbsrL implements jjbQypPegg {
     private final List<Exception> kept = new ArrayList<Exception>();
 
     @Override
-    public boolean getsocial(Runnable task) {
-        return getsocial(Executors.callable(task, true), false);
+    public boolean execute(Runnable task) {
+        return call(Executors.callable(task, true), false);
     }
 
     @Override
-    public void getsocial(Runnable task, final im.getsocial.sdk.internal.c.d.a.jjbQypPegg failure) {
+    public void enqueue(Runnable task, final im.getsocial.sdk.internal.c.d.a.FailureHandler failure) {
         final Callable<Object> callable = Executors.callable(task);
         if (Thread.currentThread() == worker) {
             run(callable, null, failure);
@@ -40,13 +40,13 @@ public final class upgqDBbsrL implements jjbQypPegg {
         service.execute(new Runnable() {
             @Override
             public void run() {
-                upgqDBbsrL.this.run(callable, null, failure);
+                WorkerThreadExecutor.this.run(callable, null, failure);
             }
         });
     }
 
     @Override
-    public <T> T getsocial(final Callable<T> task, final T fallback) {
+    public <T> T call(final Callable<T> task, final T fallback) {
         if (Thread.currentThread() == worker) {
             return run(task, fallback, null);
         }
@@ -58,18 +58,18 @@ public final class upgqDBbsrL implements jjbQypPegg {
                 }
             }).get();
         } catch (Exception exception) {
-            log.mobile(exception);
+            log.error(exception);
             return fallback;
         }
     }
 
     @Override
-    public void getsocial(GlobalErrorListener listener) {
+    public void setGlobalErrorListener(GlobalErrorListener listener) {
         this.listener = listener;
     }
 
     @Override
-    public void getsocial() {
+    public void flushPending() {
         if (listener != null) {
             for (Exception exception : kept) {
                 listener.onError(exception);
@@ -78,16 +78,16 @@ public final class upgqDBbsrL implements jjbQypPegg {
         }
     }
 
-    private <T> T run(Callable<T> task, T fallback, im.getsocial.sdk.internal.c.d.a.jjbQypPegg failure) {
+    private <T> T run(Callable<T> task, T fallback, im.getsocial.sdk.internal.c.d.a.FailureHandler failure) {
         try {
             return task.call();
         } catch (Exception exception) {
             if (failure != null) {
-                failure.getsocial(exception);
+                failure.onFailure(exception);
             } else if (listener != null) {
                 listener.onError(exception);
             } else {
-                log.mobile(exception);
+                log.error(exception);
                 kept.add(exception);
             }
             return fallback;

@@ -5,18 +5,18 @@ import im.getsocial.sdk.GlobalErrorListener;
 import java.util.concurrent.Callable;
 
 /** The executor that every call of the SDK runs its work on. */
-public interface jjbQypPegg {
+public interface TaskExecutor {
     /** Runs the task and waits; true when it ended without a throw. */
-    boolean getsocial(Runnable task);
+    boolean execute(Runnable task);
 
     /** Queues the task; a throw goes to the failure handler, or to the global listener when it is null. */
-    void getsocial(Runnable task, im.getsocial.sdk.internal.c.d.a.jjbQypPegg failure);
+    void enqueue(Runnable task, im.getsocial.sdk.internal.c.d.a.FailureHandler failure);
 
     /** Runs the task and waits for its answer; the fallback on a throw. */
-    <T> T getsocial(Callable<T> task, T fallback);
+    <T> T call(Callable<T> task, T fallback);
 
-    void getsocial(GlobalErrorListener listener);
+    void setGlobalErrorListener(GlobalErrorListener listener);
 
     /** Hands the errors kept while no listener was set to the listener. */
-    void getsocial();
+    void flushPending();
 }

@@ -4,8 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 /** Posts work to the main thread. */
-public class vkXhnjhKGp {
-    public void getsocial(Runnable runnable) {
+public class MainThreadHandler {
+    public void post(Runnable runnable) {
         new Handler(Looper.getMainLooper()).post(runnable);
     }
 }

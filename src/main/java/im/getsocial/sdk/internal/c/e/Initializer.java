@@ -3,21 +3,21 @@ package im.getsocial.sdk.internal.c.e;
 import im.getsocial.sdk.CompletionCallback;
 
 /** Runs init once: a second init is skipped while one succeeded or runs; after a failure it may run again. */
-public final class jjbQypPegg {
-    private static final im.getsocial.sdk.internal.c.f.upgqDBbsrL log = im.getsocial.sdk.internal.c.f.jjbQypPegg.getsocial("Initializer");
+public final class Initializer {
+    private static final im.getsocial.sdk.internal.c.f.Logger log = im.getsocial.sdk.internal.c.f.LoggerFactory.getLogger("Initializer");
 
     private boolean started;
 
-    public synchronized void getsocial(jjbQypPegg_2 task) {
+    public synchronized void runOnce(InitTask task) {
         if (started) {
-            log.attribution("Init skipped: it already succeeded or runs");
+            log.debug("Init skipped: it already succeeded or runs");
             return;
         }
         started = true;
         final CompletionCallback callback = new CompletionCallback() {
             @Override
             public void onSuccess() {
-                log.attribution("Init succeeded");
+                log.debug("Init succeeded");
             }
 
             @Override
@@ -26,7 +26,7 @@ public final class jjbQypPegg {
             }
         };
         try {
-            task.getsocial(callback);
+            task.run(callback);
         } catch (RuntimeException exception) {
             callback.onFailure(exception);
             throw exception;
@@ -34,7 +34,7 @@ public final class jjbQypPegg {
     }
 
     /** The init task, given the callback that tells its end. */
-    public interface jjbQypPegg_2 {
-        void getsocial(CompletionCallback callback);
+    public interface InitTask {
+        void run(CompletionCallback callback);
     }
 }

@@ -3,25 +3,25 @@ package im.getsocial.sdk.internal.c.m;
 import java.util.Collection;
 
 /** Checks of arguments and state; each failed check throws an exception of its kind. */
-public final class jjbQypPegg {
-    private jjbQypPegg() {
+public final class Checks {
+    private Checks() {
     }
 
-    public static boolean getsocial(Object object) {
+    public static boolean isNotNull(Object object) {
         return object != null;
     }
 
-    public static boolean getsocial(Collection<?> collection) {
+    public static boolean isNotEmpty(Collection<?> collection) {
         return collection != null && !collection.isEmpty();
     }
 
-    public static boolean attribution(String string) {
+    public static boolean isNotNullOrEmpty(String string) {
         return string != null && !string.isEmpty();
     }
 
     /** Arguments: IllegalArgumentException. */
-    public static final class jjbQypPegg_2 {
-        public static void getsocial(boolean valid, String message) {
+    public static final class Argument {
+        public static void check(boolean valid, String message) {
             if (!valid) {
                 throw new IllegalArgumentException(message);
             }
@@ -29,8 +29,8 @@ public final class jjbQypPegg {
     }
 
     /** State: IllegalStateException. */
-    public static final class cjrhisSQCL {
-        public static void getsocial(boolean valid, String message) {
+    public static final class State {
+        public static void check(boolean valid, String message) {
             if (!valid) {
                 throw new IllegalStateException(message);
             }
@@ -38,14 +38,14 @@ public final class jjbQypPegg {
     }
 
     /** Connectivity: this exception itself. */
-    public static final class upgqDBbsrL extends RuntimeException {
-        upgqDBbsrL(String message) {
+    public static final class OfflineException extends RuntimeException {
+        OfflineException(String message) {
             super(message);
         }
 
-        public static void getsocial(boolean valid, String message) {
+        public static void check(boolean valid, String message) {
             if (!valid) {
-                throw new upgqDBbsrL(message);
+                throw new OfflineException(message);
             }
         }
     }
