@@ -20,19 +20,19 @@ import im.getsocial.sdk.activities.TagsQuery;
 import im.getsocial.sdk.activities.a.d.fOrCGNYyfk;
 import im.getsocial.sdk.activities.a.d.qZypgoeblR;
 import im.getsocial.sdk.iap.PurchaseData;
-import im.getsocial.sdk.internal.a.f.cjrhisSQCL;
-import im.getsocial.sdk.internal.c.IbawHMWljm;
-import im.getsocial.sdk.internal.c.KCGqEGAizh;
+import im.getsocial.sdk.internal.a.f.Clock;
+import im.getsocial.sdk.internal.c.ActivationHandler;
 import im.getsocial.sdk.internal.c.MainThreadHandler;
+import im.getsocial.sdk.internal.c.SessionState;
+import im.getsocial.sdk.internal.c.Timestamps;
 import im.getsocial.sdk.internal.c.b.Inject;
 import im.getsocial.sdk.internal.c.b.Registry;
 import im.getsocial.sdk.internal.c.m.Checks;
-import im.getsocial.sdk.internal.c.qdyNCsqjKt;
-import im.getsocial.sdk.internal.m.EmkjBpiUfq;
+import im.getsocial.sdk.internal.m.AppStateHolder;
+import im.getsocial.sdk.internal.m.Bitmaps;
 import im.getsocial.sdk.internal.m.KluUZYuxme;
-import im.getsocial.sdk.internal.m.bpiSwUyLit;
-import im.getsocial.sdk.internal.m.rFvvVpjzZH;
-import im.getsocial.sdk.internal.m.zoToeBNOjF;
+import im.getsocial.sdk.internal.m.UnityMainThreadHandler;
+import im.getsocial.sdk.internal.m.UnityPushHandler;
 import im.getsocial.sdk.invites.FetchReferralDataCallback;
 import im.getsocial.sdk.invites.InviteCallback;
 import im.getsocial.sdk.invites.InviteChannel;
@@ -82,22 +82,22 @@ public final class GetSocialShared {
     @Inject
     im.getsocial.sdk.internal.c.d.TaskExecutor executor;
     @Inject
-    KCGqEGAizh sessionState;
+    SessionState sessionState;
     @Inject
     im.getsocial.sdk.internal.c.e.Initializer initializer;
 
     @Inject
-    im.getsocial.sdk.internal.c.i.jjbQypPegg userChangeListeners;
+    im.getsocial.sdk.internal.c.i.UserChangeListeners userChangeListeners;
     @Inject
     Registry registry;
     @Inject
-    im.getsocial.sdk.internal.c.h.jjbQypPegg connectivity;
+    im.getsocial.sdk.internal.c.h.Connectivity connectivity;
     @Inject
-    im.getsocial.sdk.internal.j.c.jjbQypPegg language;
+    im.getsocial.sdk.internal.j.c.LanguageHolder language;
     @Inject
-    qdyNCsqjKt timestamps;
+    Timestamps timestamps;
     @Inject
-    im.getsocial.sdk.internal.a.g.jjbQypPegg events;
+    im.getsocial.sdk.internal.a.g.EventTracker events;
     @Inject
     im.getsocial.sdk.iap.a.d.jjbQypPegg purchaseTracking;
     @Inject
@@ -105,18 +105,18 @@ public final class GetSocialShared {
     @Inject
     KSZKMmRWhZ deepLinks;
     @Inject
-    IbawHMWljm activationHandler;
+    ActivationHandler activationHandler;
     @im.getsocial.sdk.internal.c.b.Named(value = PUSH_UI_THREAD_HANDLER)
     @Inject
     MainThreadHandler pushUiHandler;
 
     @Inject
-    zoToeBNOjF appState;
+    AppStateHolder appState;
     @Inject
-    im.getsocial.sdk.internal.a.a.jjbQypPegg analytics;
+    im.getsocial.sdk.internal.a.a.Analytics analytics;
 
     @Inject
-    cjrhisSQCL clock;
+    Clock clock;
     @Inject
     MainThreadHandler mainThreadHandler;
     @Inject
@@ -125,7 +125,7 @@ public final class GetSocialShared {
     im.getsocial.sdk.invites.a.k.jjbQypPegg installReferrer;
 
     /**
-     * Equals 60, in seconds. It is compared with the difference of two clock.attribution()
+     * Equals 60, in seconds. It is compared with the difference of two clock.now()
      * readings, so those readings must be in seconds for this to mean one minute.
      */
     private static final long SESSION_TIMEOUT = TimeUnit.SECONDS.convert(1L, TimeUnit.MINUTES);
@@ -148,7 +148,7 @@ public final class GetSocialShared {
      */
     public GetSocialShared() {
         im.getsocial.sdk.internal.c.b.Injector.inject(this);
-        if (executor == null && !(new im.getsocial.sdk.internal.d.jjbQypPegg().getsocial(this))) {
+        if (executor == null && !(new im.getsocial.sdk.internal.d.UnitySetup().setUp(this))) {
             executor = new im.getsocial.sdk.internal.c.d.WorkerThreadExecutor();
             registry.bind(im.getsocial.sdk.internal.c.d.TaskExecutor.class, executor);
         }
@@ -185,7 +185,7 @@ public final class GetSocialShared {
                         // outer one is what the request receives.
                         callback = wrapInitCallback(callback);
                         callback = wrapSessionCallback(callback);
-                        new im.getsocial.sdk.internal.i.d.cjrhisSQCL().getsocial(appKey, callback);
+                        new im.getsocial.sdk.internal.i.d.InitUseCase().execute(appKey, callback);
                     }
                 });
             }
@@ -209,7 +209,7 @@ public final class GetSocialShared {
                 if (isSessionInitialized()) {
                     wrapped.run();
                 } else {
-                    userChangeListeners.attribution(wrapped);
+                    userChangeListeners.whenUserSet(wrapped);
                 }
             }
         });
@@ -223,7 +223,7 @@ public final class GetSocialShared {
             @Override
             public Boolean call() {
                 log.debug("GetSocialInternal.isSessionInitialized called");
-                final boolean b = sessionState.getsocial();
+                final boolean b = sessionState.isInitialized();
                 log.debug("Session initialized at moment: " + (b ? "true" : "false"));
                 return b;
             }
@@ -238,7 +238,7 @@ public final class GetSocialShared {
                 // The session and connectivity gate runs before the callback null check.
                 checkCallAllowed("resetUser");
                 Checks.Argument.check(Checks.isNotNull(callback), "Callback can not be null");
-                new im.getsocial.sdk.internal.i.d.pdwpUtZXDT().getsocial(callback);
+                new im.getsocial.sdk.internal.i.d.ResetUserUseCase().execute(callback);
             }
         }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback));
     }
@@ -268,7 +268,7 @@ public final class GetSocialShared {
         return executor.call(new Callable<String>() {
             @Override
             public String call() {
-                final String language = GetSocialShared.this.language.getsocial();
+                final String language = GetSocialShared.this.language.get();
                 return language == null ? "en" : language;
             }
         }, "en");
@@ -283,7 +283,7 @@ public final class GetSocialShared {
                 // and session gate.
                 Checks.Argument.check(Checks.isNotNullOrEmpty(language), "Can not set null or empty language");
                 checkCallAllowed("setLanguage");
-                new im.getsocial.sdk.internal.j.d.jjbQypPegg().getsocial(language);
+                new im.getsocial.sdk.internal.j.d.SetLanguageUseCase().execute(language);
             }
         });
     }
@@ -404,7 +404,7 @@ public final class GetSocialShared {
             @Override
             public void run() {
                 Checks.Argument.check(Checks.isNotNull(callback), "sendInvite method can not be called without a callback.");
-                // A Bitmap under "$image" is replaced by the result of rFvvVpjzZH.getsocial. The
+                // A Bitmap under "$image" is replaced by the result of Bitmaps.toPng. The
                 // replacement is put into a new LinkParams built from the caller's, not into the
                 // caller's object, and other keys pass through as given.
                 LinkParams linkParams = params;
@@ -412,14 +412,14 @@ public final class GetSocialShared {
                     linkParams = new LinkParams(linkParams);
                     final Object image = linkParams.get("$image");
                     if (image instanceof Bitmap) {
-                        linkParams.put("$image", rFvvVpjzZH.getsocial((Bitmap) image));
+                        linkParams.put("$image", Bitmaps.toPng((Bitmap) image));
                     }
                 }
                 im.getsocial.sdk.invites.a.b.pdwpUtZXDT inviteData = null;
 
                 // Null content is not rejected; null invite data is passed on to the send request.
                 if (content != null) {
-                    final im.getsocial.sdk.internal.k.a.jjbQypPegg mediaAttachment = im.getsocial.sdk.media.jjbQypPegg.getsocial(content.getMediaAttachment());
+                    final im.getsocial.sdk.internal.k.a.Attachment mediaAttachment = im.getsocial.sdk.media.jjbQypPegg.getsocial(content.getMediaAttachment());
                     im.getsocial.sdk.invites.a.b.pdwpUtZXDT.jjbQypPegg inviteDataBuilder = im.getsocial.sdk.invites.a.b.pdwpUtZXDT.getsocial()
                             .attribution(content.getText())
                             .getsocial(content.getSubject());
@@ -427,20 +427,20 @@ public final class GetSocialShared {
                     // Image and video links are read independently, and either may be null. The
                     // builder receives whatever the attachment returns.
                     if (mediaAttachment != null) {
-                        final String imageLink = mediaAttachment.getsocial(im.getsocial.sdk.internal.k.a.cjrhisSQCL.IMAGE);
+                        final String imageLink = mediaAttachment.getUrl(im.getsocial.sdk.internal.k.a.MediaType.IMAGE);
                         inviteDataBuilder.acquisition(imageLink);
 
-                        final String videoLink = mediaAttachment.getsocial(im.getsocial.sdk.internal.k.a.cjrhisSQCL.VIDEO);
+                        final String videoLink = mediaAttachment.getUrl(im.getsocial.sdk.internal.k.a.MediaType.VIDEO);
                         inviteDataBuilder.mobile(videoLink);
 
                         // mediaImage goes to the image setter or the video setter according to its
                         // type. A media item of any other type is not passed on.
-                        final im.getsocial.sdk.internal.k.a.upgqDBbsrL mediaImage = mediaAttachment.getsocial();
+                        final im.getsocial.sdk.internal.k.a.MediaItem mediaImage = mediaAttachment.getItem();
                         if (mediaImage != null) {
-                            if (mediaImage.attribution() == im.getsocial.sdk.internal.k.a.cjrhisSQCL.IMAGE) {
-                                inviteDataBuilder.getsocial(mediaImage.getsocial());
-                            } else if (mediaImage.attribution() == im.getsocial.sdk.internal.k.a.cjrhisSQCL.VIDEO) {
-                                inviteDataBuilder.attribution(mediaImage.getsocial());
+                            if (mediaImage.getType() == im.getsocial.sdk.internal.k.a.MediaType.IMAGE) {
+                                inviteDataBuilder.getsocial(mediaImage.getBytes());
+                            } else if (mediaImage.getType() == im.getsocial.sdk.internal.k.a.MediaType.VIDEO) {
+                                inviteDataBuilder.attribution(mediaImage.getBytes());
                             }
                         }
                     }
@@ -472,7 +472,7 @@ public final class GetSocialShared {
                     linkParams1 = new LinkParams(linkParams);
                     final Object image = linkParams1.get("$image");
                     if (image instanceof Bitmap) {
-                        linkParams1.put("$image", rFvvVpjzZH.getsocial((Bitmap) image));
+                        linkParams1.put("$image", Bitmaps.toPng((Bitmap) image));
                     }
                 }
 
@@ -642,7 +642,7 @@ public final class GetSocialShared {
                 Checks.Argument.check(Checks.isNotNull(listener), "OnUserChangedListener can not be null");
                 log.debug("GetSocialShared.setOnUserChangedListener(" + listener + ")");
                 Checks.Argument.check(Checks.isNotNull(listener), "OnUserChangedListener can not be null");
-                userChangeListeners.getsocial(objectProvider.wrap(OnUserChangedListener.class, listener));
+                userChangeListeners.setListener(objectProvider.wrap(OnUserChangedListener.class, listener));
             }
         });
     }
@@ -652,7 +652,7 @@ public final class GetSocialShared {
             @Override
             public void run() {
                 log.debug("GetSocialShared.removeOnUserChangedListener()");
-                userChangeListeners.getsocial((OnUserChangedListener) null);
+                userChangeListeners.setListener((OnUserChangedListener) null);
             }
         });
     }
@@ -667,8 +667,8 @@ public final class GetSocialShared {
                 // gate. No avatar gives null media.
                 final im.getsocial.sdk.usermanagement.XdbacJlTDQ userUpdateInternal = new im.getsocial.sdk.usermanagement.XdbacJlTDQ(userUpdate);
 
-                final im.getsocial.sdk.internal.k.a.upgqDBbsrL newMedia = userUpdateInternal.mau() != null
-                        ? im.getsocial.sdk.internal.k.a.upgqDBbsrL.getsocial(rFvvVpjzZH.getsocial(userUpdateInternal.mau()))
+                final im.getsocial.sdk.internal.k.a.MediaItem newMedia = userUpdateInternal.mau() != null
+                        ? im.getsocial.sdk.internal.k.a.MediaItem.image(Bitmaps.toPng(userUpdateInternal.mau()))
                         : null;
 
                 log.debug("GetSocialShared.setUserDetails(" + userUpdate + "," + callback + ")");
@@ -1317,12 +1317,12 @@ public final class GetSocialShared {
                 log.debug("GetSocialShared.setNotificationListener(" + listener + ")");
                 Checks.State.check(Checks.isNotNull(listener), "Can not set null NotificationListener");
                 // There is no session or connectivity check, so the listener can be set before
-                // init. After it is stored, an EmkjBpiUfq push handler is notified through
-                // attribution().
+                // init. After it is stored, a UnityPushHandler is notified through
+                // onListenerSet().
                 pushNotifications.getsocial(objectProvider.wrap(NotificationListener.class, listener, false));
 
-                if (pushUiHandler instanceof EmkjBpiUfq) {
-                    ((EmkjBpiUfq) pushUiHandler).attribution();
+                if (pushUiHandler instanceof UnityPushHandler) {
+                    ((UnityPushHandler) pushUiHandler).onListenerSet();
                 }
             }
         });
@@ -1490,7 +1490,7 @@ public final class GetSocialShared {
                 // Accepted only when purchaseTracking.getsocial() is false, which the message ties
                 // to automatic purchase tracking being off.
                 Checks.Argument.check(!purchaseTracking.getsocial(), "trackPurchaseEvent can be called only if automatic purchase tracking is disabled on dashboard.");
-                events.getsocial(purchaseData);
+                events.trackPurchase(purchaseData);
             }
         });
     }
@@ -1502,14 +1502,14 @@ public final class GetSocialShared {
                 log.debug("GetSocialShared.trackCustomEvent(" + eventName + ", " + params + ")");
                 Checks.Argument.check(Checks.isNotNull((Object) eventName), "EventName cannot be null");
                 // params is not checked and may be null.
-                events.attribution(eventName, params);
+                events.trackCustom(eventName, params);
             }
         });
     }
 
     public final void registerLifecycleCallbacks(Application application) {
         registry.bind(android.content.Context.class, application);
-        application.registerActivityLifecycleCallbacks(new im.getsocial.sdk.internal.m.jjbQypPegg() {
+        application.registerActivityLifecycleCallbacks(new im.getsocial.sdk.internal.m.ActivityLifecycleAdapter() {
 
             private final Handler handler = new Handler(Looper.getMainLooper());
 
@@ -1521,19 +1521,19 @@ public final class GetSocialShared {
                 @Override
                 public void run() {
                     // Run delayed to prevent false success of pause() on activity switch.
-                    if (appState.getsocial() == im.getsocial.sdk.internal.m.cjrhisSQCL.PAUSING) {
+                    if (appState.get() == im.getsocial.sdk.internal.m.AppState.PAUSING) {
                         // Only PAUSING moves to PAUSED. Any other state means a resume came first,
                         // and in that case no end time is stored.
-                        appState.getsocial(im.getsocial.sdk.internal.m.cjrhisSQCL.PAUSED);
+                        appState.set(im.getsocial.sdk.internal.m.AppState.PAUSED);
                         executor.execute(new Runnable() {
                             @Override
                             public void run() {
                                 log.debug("GetSocialShared.applicationDidBecomeInactive()");
                                 // This end time is what the next return from background compares
                                 // against SESSION_TIMEOUT.
-                                final long end = clock.attribution();
+                                final long end = clock.now();
                                 log.debug("GetSocialShared.trackAppSessionEvent -> Set app session end time: " + end);
-                                timestamps.getsocial(APP_DID_BECOME_INACTIVE_EVENT_TIMESTAMP, end);
+                                timestamps.put(APP_DID_BECOME_INACTIVE_EVENT_TIMESTAMP, end);
                             }
                         });
                     }
@@ -1563,12 +1563,12 @@ public final class GetSocialShared {
 
             @Override
             public void onActivityResumed(Activity activity) {
-                final im.getsocial.sdk.internal.m.cjrhisSQCL currentState = appState.getsocial();
+                final im.getsocial.sdk.internal.m.AppState currentState = appState.get();
                 // This must be computed before the next line overwrites the state with RESUMED.
                 // Otherwise every resume would look like a return from an activity switch.
-                final boolean comingFromBackground = currentState == im.getsocial.sdk.internal.m.cjrhisSQCL.PAUSED
-                        || currentState == im.getsocial.sdk.internal.m.cjrhisSQCL.NOT_STARTED;
-                appState.getsocial(im.getsocial.sdk.internal.m.cjrhisSQCL.RESUMED);
+                final boolean comingFromBackground = currentState == im.getsocial.sdk.internal.m.AppState.PAUSED
+                        || currentState == im.getsocial.sdk.internal.m.AppState.NOT_STARTED;
+                appState.set(im.getsocial.sdk.internal.m.AppState.RESUMED);
                 final Intent resumedIntent = activity.getIntent();
                 executor.execute(new Runnable() {
                     @Override
@@ -1599,9 +1599,9 @@ public final class GetSocialShared {
                             // or NOT_STARTED, never on a switch between activities. Both times are
                             // read under the two keys declared at the bottom of the class, and 0
                             // is treated as "not recorded".
-                            final long now = clock.attribution();
-                            final long becameActive = timestamps.acquisition(APP_DID_BECOME_ACTIVE_EVENT_TIMESTAMP);
-                            long becameInactive = timestamps.acquisition(APP_DID_BECOME_INACTIVE_EVENT_TIMESTAMP);
+                            final long now = clock.now();
+                            final long becameActive = timestamps.get(APP_DID_BECOME_ACTIVE_EVENT_TIMESTAMP);
+                            long becameInactive = timestamps.get(APP_DID_BECOME_INACTIVE_EVENT_TIMESTAMP);
 
                             // An end time without any start time cannot close a session. It is
                             // zeroed here, so the branch below tracks a plain start and no end
@@ -1616,30 +1616,30 @@ public final class GetSocialShared {
                             // cleared below without a later pause recording a new one.
                             if (becameInactive == 0) { // no recorded session end
                                 log.debug("GetSocialShared.trackAppSessionEvent -> Track app session start");
-                                events.getsocial("app_session_start", null);
+                                events.track("app_session_start", null);
                             } else if (now - becameInactive > SESSION_TIMEOUT) {
                                 log.debug("GetSocialShared.trackAppSessionEvent -> Track app session end");
-                                events.getsocial(becameActive, becameInactive);
+                                events.trackSessionEnd(becameActive, becameInactive);
 
                                 log.debug("GetSocialShared.trackAppSessionEvent -> Track app session start");
-                                events.getsocial("app_session_start", null);
+                                events.track("app_session_start", null);
 
                                 // Clearing the end time means the same end is not reported again.
                                 // The next resume reads 0 unless a pause in between stores a fresh
                                 // end time.
-                                timestamps.retention(APP_DID_BECOME_INACTIVE_EVENT_TIMESTAMP);
+                                timestamps.remove(APP_DID_BECOME_INACTIVE_EVENT_TIMESTAMP);
                             }
                             // A short gap keeps the session open, and with it the session's start
                             // time, so a later end event carries the first resume of the session.
                             final long start = becameInactive != 0 && now - becameInactive <= SESSION_TIMEOUT ? becameActive : now;
                             log.debug("GetSocialShared.trackAppSessionEvent -> Set app session start time: " + start);
-                            timestamps.getsocial(APP_DID_BECOME_ACTIVE_EVENT_TIMESTAMP, start);
+                            timestamps.put(APP_DID_BECOME_ACTIVE_EVENT_TIMESTAMP, start);
 
                             // activationHandler is called only once the SDK session exists.
                             // Resumes before init still update the timestamps and track the events
                             // above.
                             if (isSessionInitialized()) {
-                                activationHandler.attribution();
+                                activationHandler.onActivated();
                             }
                         }
                     });
@@ -1651,7 +1651,7 @@ public final class GetSocialShared {
                 // Runs directly on the main thread inside the lifecycle callback, not through
                 // executor.
                 deepLinks.getsocial();
-                appState.getsocial(im.getsocial.sdk.internal.m.cjrhisSQCL.PAUSING);
+                appState.set(im.getsocial.sdk.internal.m.AppState.PAUSING);
                 // The 500 ms delay is the window in which a following resume can still cancel the
                 // pause.
                 handler.postDelayed(pauseRunnable, 500);
@@ -1671,7 +1671,7 @@ public final class GetSocialShared {
                 executor.execute(new Runnable() {
                     @Override
                     public void run() {
-                        events.getsocial(throwable);
+                        events.trackCrash(throwable);
                     }
                 });
                 if (exceptionHandler != null) {
@@ -1695,7 +1695,7 @@ public final class GetSocialShared {
      * initialization second, so an offline call before init reports the connectivity failure.
      */
     private void checkCallAllowed(String method) {
-        Checks.OfflineException.check(connectivity.getsocial(),
+        Checks.OfflineException.check(connectivity.isOnline(),
                 "Can not call " + method + " when internet connection is off");
         Checks.State.check(isSessionInitialized(),
                 "GetSocial SDK should be initialized before calling " + method);
@@ -1784,16 +1784,16 @@ public final class GetSocialShared {
                             @Override
                             public void run() {
                                 log.debug("GetSocialShared.handleOnStartUnityEvent()");
-                                // Only a bpiSwUyLit main-thread handler and an EmkjBpiUfq push
-                                // handler react here. Any other handler type produces only a log
+                                // Only a UnityMainThreadHandler and a UnityPushHandler
+                                // react here. Any other handler type produces only a log
                                 // line, and the two checks are independent.
-                                if (mainThreadHandler instanceof bpiSwUyLit) {
-                                    ((bpiSwUyLit) mainThreadHandler).getsocial();
+                                if (mainThreadHandler instanceof UnityMainThreadHandler) {
+                                    ((UnityMainThreadHandler) mainThreadHandler).onEngineStarted();
                                 } else {
                                     log.error("GetSocialShared.handleOnStartUnityEvent() called on non-Unity app, that's not OK.");
                                 }
-                                if (pushUiHandler instanceof EmkjBpiUfq) {
-                                    ((EmkjBpiUfq) pushUiHandler).getsocial();
+                                if (pushUiHandler instanceof UnityPushHandler) {
+                                    ((UnityPushHandler) pushUiHandler).onEngineStarted();
                                 } else {
                                     log.error("GetSocialShared.handleOnStartUnityEvent() called on non-Unity app, that's not OK.");
                                 }

@@ -1,8 +1,8 @@
 package im.getsocial.sdk.media;
 
-import im.getsocial.sdk.internal.k.a.cjrhisSQCL;
-import im.getsocial.sdk.internal.k.a.upgqDBbsrL;
-import im.getsocial.sdk.internal.m.rFvvVpjzZH;
+import im.getsocial.sdk.internal.k.a.MediaItem;
+import im.getsocial.sdk.internal.k.a.MediaType;
+import im.getsocial.sdk.internal.m.Bitmaps;
 
 /** Turns a MediaAttachment into the SDK's attachment; a Bitmap becomes PNG bytes. */
 public final class jjbQypPegg {
@@ -10,16 +10,16 @@ public final class jjbQypPegg {
     }
 
     /** Null for null. */
-    public static im.getsocial.sdk.internal.k.a.jjbQypPegg getsocial(MediaAttachment attachment) {
+    public static im.getsocial.sdk.internal.k.a.Attachment getsocial(MediaAttachment attachment) {
         if (attachment == null) {
             return null;
         }
-        upgqDBbsrL item = null;
+        MediaItem item = null;
         if (attachment.image != null) {
-            item = upgqDBbsrL.getsocial(rFvvVpjzZH.getsocial(attachment.image));
+            item = MediaItem.image(Bitmaps.toPng(attachment.image));
         } else if (attachment.video != null) {
-            item = new upgqDBbsrL(cjrhisSQCL.VIDEO, attachment.video);
+            item = new MediaItem(MediaType.VIDEO, attachment.video);
         }
-        return new im.getsocial.sdk.internal.k.a.jjbQypPegg(attachment.imageUrl, attachment.videoUrl, item);
+        return new im.getsocial.sdk.internal.k.a.Attachment(attachment.imageUrl, attachment.videoUrl, item);
     }
 }

@@ -12,7 +12,7 @@ import android.app.Activity;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
-import im.getsocial.sdk.internal.a.f.cjrhisSQCL;
+import im.getsocial.sdk.internal.a.f.Clock;
 import im.getsocial.sdk.internal.m.KluUZYuxme;
 import im.getsocial.sdk.usermanagement.OnUserChangedListener;
 
@@ -133,9 +133,9 @@ public class CoreTest extends SdkBase {
     @Test
     public void sessionEndsAfterMoreThanAMinuteAway() {
         final long[] now = {1000};
-        shared.clock = new cjrhisSQCL() {
+        shared.clock = new Clock() {
             @Override
-            public long attribution() {
+            public long now() {
                 return now[0];
             }
         };

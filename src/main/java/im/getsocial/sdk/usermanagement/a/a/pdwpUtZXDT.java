@@ -11,7 +11,7 @@ public final class pdwpUtZXDT {
     private Map<String, String> privateProperties;
     private Set<String> removedPublicProperties;
     private Set<String> removedPrivateProperties;
-    private im.getsocial.sdk.internal.k.a.upgqDBbsrL avatar;
+    private im.getsocial.sdk.internal.k.a.MediaItem avatar;
 
     public pdwpUtZXDT getsocial(String displayName) {
         this.displayName = displayName;
@@ -43,7 +43,7 @@ public final class pdwpUtZXDT {
         return this;
     }
 
-    public pdwpUtZXDT getsocial(im.getsocial.sdk.internal.k.a.upgqDBbsrL avatar) {
+    public pdwpUtZXDT getsocial(im.getsocial.sdk.internal.k.a.MediaItem avatar) {
         this.avatar = avatar;
         return this;
     }
@@ -73,7 +73,7 @@ public final class pdwpUtZXDT {
     }
 
     /** The uploaded avatar, or null. */
-    public im.getsocial.sdk.internal.k.a.upgqDBbsrL mau() {
+    public im.getsocial.sdk.internal.k.a.MediaItem mau() {
         return avatar;
     }
 }

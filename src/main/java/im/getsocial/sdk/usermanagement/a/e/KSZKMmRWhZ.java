@@ -10,11 +10,11 @@ public final class KSZKMmRWhZ extends im.getsocial.sdk.internal.c.l.UseCase {
     @Inject
     jjbQypPegg users;
     @Inject
-    im.getsocial.sdk.internal.c.i.jjbQypPegg userChangeListeners;
+    im.getsocial.sdk.internal.c.i.UserChangeListeners userChangeListeners;
 
     public void getsocial(AuthIdentity identity, CompletionCallback callback) {
         users.getsocial(server.<im.getsocial.sdk.usermanagement.a.c.upgqDBbsrL>call("switchUser", identity));
         callback.onSuccess();
-        userChangeListeners.acquisition();
+        userChangeListeners.onUserChanged();
     }
 }

@@ -1,14 +1,14 @@
 package im.getsocial.sdk.internal.c;
 
 /** The session state: true once init opened a session. */
-public final class KCGqEGAizh {
+public final class SessionState {
     private volatile boolean initialized;
 
-    public boolean getsocial() {
+    public boolean isInitialized() {
         return initialized;
     }
 
-    public void getsocial(boolean initialized) {
+    public void setInitialized(boolean initialized) {
         this.initialized = initialized;
     }
 }

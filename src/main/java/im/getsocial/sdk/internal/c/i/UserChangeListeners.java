@@ -6,20 +6,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Holds the work that waits for init and the user-changed listener. */
-public final class jjbQypPegg {
+public final class UserChangeListeners {
     private final List<Runnable> waiting = new ArrayList<Runnable>();
     private OnUserChangedListener listener;
 
-    public synchronized void attribution(Runnable runnable) {
+    public synchronized void whenUserSet(Runnable runnable) {
         waiting.add(runnable);
     }
 
-    public synchronized void getsocial(OnUserChangedListener listener) {
+    public synchronized void setListener(OnUserChangedListener listener) {
         this.listener = listener;
     }
 
     /** The user was set or changed: runs the waiting work once, then tells the listener. */
-    public synchronized void acquisition() {
+    public synchronized void onUserChanged() {
         for (Runnable runnable : waiting) {
             runnable.run();
         }

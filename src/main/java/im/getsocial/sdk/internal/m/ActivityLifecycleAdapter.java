@@ -5,7 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 
 /** Activity lifecycle callbacks that do nothing unless overridden. */
-public abstract class jjbQypPegg implements Application.ActivityLifecycleCallbacks {
+public abstract class ActivityLifecycleAdapter implements Application.ActivityLifecycleCallbacks {
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
     }

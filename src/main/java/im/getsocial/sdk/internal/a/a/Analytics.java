@@ -1,5 +1,5 @@
 package im.getsocial.sdk.internal.a.a;
 
 /** Analytics; the facade holds it and calls nothing of it. */
-public final class jjbQypPegg {
+public final class Analytics {
 }

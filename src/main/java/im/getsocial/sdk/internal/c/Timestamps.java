@@ -4,20 +4,20 @@ import java.util.HashMap;
 import java.util.Map;
 
 /** Timestamps by key. */
-public final class qdyNCsqjKt {
+public final class Timestamps {
     private final Map<String, Long> timestamps = new HashMap<String, Long>();
 
     /** 0 when none is kept. */
-    public synchronized long acquisition(String key) {
+    public synchronized long get(String key) {
         final Long timestamp = timestamps.get(key);
         return timestamp == null ? 0 : timestamp;
     }
 
-    public synchronized void getsocial(String key, long timestamp) {
+    public synchronized void put(String key, long timestamp) {
         timestamps.put(key, timestamp);
     }
 
-    public synchronized void retention(String key) {
+    public synchronized void remove(String key) {
         timestamps.remove(key);
     }
 }

@@ -1,23 +1,23 @@
 package im.getsocial.sdk.internal.k.a;
 
 /** A media attachment: image and video URLs, or a media item. */
-public final class jjbQypPegg {
+public final class Attachment {
     private final String imageUrl;
     private final String videoUrl;
-    private final upgqDBbsrL item;
+    private final MediaItem item;
 
-    public jjbQypPegg(String imageUrl, String videoUrl, upgqDBbsrL item) {
+    public Attachment(String imageUrl, String videoUrl, MediaItem item) {
         this.imageUrl = imageUrl;
         this.videoUrl = videoUrl;
         this.item = item;
     }
 
     /** The URL of that type, or null. */
-    public String getsocial(cjrhisSQCL type) {
-        return type == cjrhisSQCL.IMAGE ? imageUrl : videoUrl;
+    public String getUrl(MediaType type) {
+        return type == MediaType.IMAGE ? imageUrl : videoUrl;
     }
 
-    public upgqDBbsrL getsocial() {
+    public MediaItem getItem() {
         return item;
     }
 }

@@ -1,6 +1,6 @@
 package im.getsocial.sdk.internal.k.a;
 
 /** The type of a media item. */
-public enum cjrhisSQCL {
+public enum MediaType {
     IMAGE, VIDEO
 }

@@ -1,17 +1,17 @@
 package im.getsocial.sdk.internal.m;
 
 /** The push handler of a Unity app: also waits until a notification listener is set. */
-public final class EmkjBpiUfq extends bpiSwUyLit {
+public final class UnityPushHandler extends UnityMainThreadHandler {
     private boolean listenerSet;
 
     /** A notification listener was set. */
-    public synchronized void attribution() {
+    public synchronized void onListenerSet() {
         listenerSet = true;
-        acquisition();
+        postHeld();
     }
 
     @Override
-    boolean mobile() {
-        return listenerSet && super.mobile();
+    boolean isReady() {
+        return listenerSet && super.isReady();
     }
 }

@@ -1,9 +1,9 @@
 package im.getsocial.sdk.internal.a.f;
 
 /** The clock. */
-public class cjrhisSQCL {
+public class Clock {
     /** Wall-clock seconds. */
-    public long attribution() {
+    public long now() {
         return System.currentTimeMillis() / 1000;
     }
 }

@@ -6,28 +6,28 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** The main-thread handler of a Unity app: holds what is posted until the engine has started. */
-public class bpiSwUyLit extends MainThreadHandler {
+public class UnityMainThreadHandler extends MainThreadHandler {
     private final List<Runnable> held = new ArrayList<Runnable>();
     private boolean started;
 
     @Override
     public synchronized void post(Runnable runnable) {
         held.add(runnable);
-        acquisition();
+        postHeld();
     }
 
     /** The engine has started. */
-    public synchronized void getsocial() {
+    public synchronized void onEngineStarted() {
         started = true;
-        acquisition();
+        postHeld();
     }
 
-    boolean mobile() {
+    boolean isReady() {
         return started;
     }
 
-    synchronized void acquisition() {
-        if (mobile()) {
+    synchronized void postHeld() {
+        if (isReady()) {
             for (Runnable runnable : held) {
                 super.post(runnable);
             }

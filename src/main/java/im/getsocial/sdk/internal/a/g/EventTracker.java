@@ -7,37 +7,37 @@ import java.util.HashMap;
 import java.util.Map;
 
 /** Sends the SDK's events to the server. */
-public final class jjbQypPegg {
+public final class EventTracker {
     @Inject
     im.getsocial.sdk.internal.c.l.ServerApi server;
 
-    public void getsocial(String name, Map<String, String> properties) {
+    public void track(String name, Map<String, String> properties) {
         server.call("track", name, properties);
     }
 
-    public void getsocial(long start, long end) {
+    public void trackSessionEnd(long start, long end) {
         final Map<String, String> properties = new HashMap<String, String>();
         properties.put("start", String.valueOf(start));
         properties.put("end", String.valueOf(end));
-        getsocial("app_session_end", properties);
+        track("app_session_end", properties);
     }
 
-    public void getsocial(Throwable throwable) {
+    public void trackCrash(Throwable throwable) {
         final Map<String, String> properties = new HashMap<String, String>();
         properties.put("exception", String.valueOf(throwable));
-        getsocial("app_crash", properties);
+        track("app_crash", properties);
     }
 
-    public void getsocial(PurchaseData purchase) {
+    public void trackPurchase(PurchaseData purchase) {
         final Map<String, String> properties = new HashMap<String, String>();
         properties.put("product_id", purchase.getProductId());
         properties.put("price", String.valueOf(purchase.getPrice()));
         properties.put("currency", purchase.getCurrency());
-        getsocial("app_purchase", properties);
+        track("app_purchase", properties);
     }
 
     /** A custom event of the app. */
-    public void attribution(String name, Map<String, String> properties) {
-        getsocial(name, properties);
+    public void trackCustom(String name, Map<String, String> properties) {
+        track(name, properties);
     }
 }

@@ -1,6 +1,6 @@
 package im.getsocial.sdk.internal.m;
 
 /** The app's state. */
-public enum cjrhisSQCL {
+public enum AppState {
     NOT_STARTED, RESUMED, PAUSING, PAUSED
 }
