@@ -381,12 +381,12 @@ public final class Server implements ServerApi {
 
     // Notifications and push
 
-    public NotificationsSummary sendNotification(List<String> userIds, im.getsocial.sdk.pushnotifications.jjbQypPegg content) {
+    public NotificationsSummary sendNotification(List<String> userIds, im.getsocial.sdk.pushnotifications.NotificationContentReader content) {
         int sent = 0;
         for (String id : userIds) {
             final User recipient = users.get(id);
             if (recipient != null) {
-                recipient.notifications.add(new Notification("n" + ++ids, content.attribution(), content.acquisition(), "unread", now(), me.id, content.mobile()));
+                recipient.notifications.add(new Notification("n" + ++ids, content.getTitle(), content.getText(), "unread", now(), me.id, content.getAction()));
                 sent++;
             }
         }

@@ -419,7 +419,7 @@ public final class GetSocialShared {
 
                 // Null content is not rejected; null invite data is passed on to the send request.
                 if (content != null) {
-                    final im.getsocial.sdk.internal.k.a.Attachment mediaAttachment = im.getsocial.sdk.media.jjbQypPegg.getsocial(content.getMediaAttachment());
+                    final im.getsocial.sdk.internal.k.a.Attachment mediaAttachment = im.getsocial.sdk.media.MediaAttachmentConverter.convert(content.getMediaAttachment());
                     im.getsocial.sdk.invites.a.b.pdwpUtZXDT.jjbQypPegg inviteDataBuilder = im.getsocial.sdk.invites.a.b.pdwpUtZXDT.getsocial()
                             .attribution(content.getText())
                             .getsocial(content.getSubject());
@@ -508,10 +508,10 @@ public final class GetSocialShared {
                 log.debug("GetSocialShared.getActivities(" + query + ", " + callback + ")");
                 checkCallAllowed("getActivities");
                 // query is null-checked before the next line passes it to
-                // im.getsocial.sdk.activities.jjbQypPegg.getsocial.
+                // im.getsocial.sdk.activities.ActivitiesQueryReader.read.
                 Checks.Argument.check(Checks.isNotNull(query), "Query can not be null");
                 Checks.Argument.check(Checks.isNotNull(callback), "Callback can not be null");
-                im.getsocial.sdk.activities.jjbQypPegg.getsocial(query).organic();
+                im.getsocial.sdk.activities.ActivitiesQueryReader.read(query).validate();
                 new im.getsocial.sdk.activities.a.d.upgqDBbsrL().getsocial(query, callback);
             }
         }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback));
@@ -540,10 +540,10 @@ public final class GetSocialShared {
                 Checks.Argument.check(Checks.isNotNull((Object) feed), "Feed name can not be null");
                 Checks.Argument.check(Checks.isNotNull(postContent), "Activity content can not be null");
                 // postContent is converted separately for the log line and for the request.
-                log.debug("GetSocialShared.postActivity(" + feed + ", " + im.getsocial.sdk.activities.upgqDBbsrL.getsocial(postContent) + ", " + callback + ")");
+                log.debug("GetSocialShared.postActivity(" + feed + ", " + im.getsocial.sdk.activities.ActivityPostContentReader.getText(postContent) + ", " + callback + ")");
                 checkCallAllowed("postActivity");
                 Checks.Argument.check(Checks.isNotNull(callback), "Callback can not be null");
-                new im.getsocial.sdk.activities.a.d.ztWNWCuZiM().getsocial(feed, im.getsocial.sdk.activities.upgqDBbsrL.getsocial(postContent), callback);
+                new im.getsocial.sdk.activities.a.d.ztWNWCuZiM().getsocial(feed, im.getsocial.sdk.activities.ActivityPostContentReader.getText(postContent), callback);
             }
         }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback));
     }
@@ -555,10 +555,10 @@ public final class GetSocialShared {
                 Checks.Argument.check(Checks.isNotNull(callback), "PostComment method can not be called without a callback.");
                 Checks.Argument.check(Checks.isNotNull((Object) activityId), "Activity ID can not be null");
                 Checks.Argument.check(Checks.isNotNull(postContent), "Comment content can not be null");
-                log.debug("GetSocialShared.postComment(" + activityId + ", " + im.getsocial.sdk.activities.upgqDBbsrL.getsocial(postContent) + ", " + callback + ")");
+                log.debug("GetSocialShared.postComment(" + activityId + ", " + im.getsocial.sdk.activities.ActivityPostContentReader.getText(postContent) + ", " + callback + ")");
                 checkCallAllowed("postComment");
                 Checks.Argument.check(Checks.isNotNull(callback), "Callback can not be null");
-                new im.getsocial.sdk.activities.a.d.KSZKMmRWhZ().getsocial(activityId, im.getsocial.sdk.activities.upgqDBbsrL.getsocial(postContent), callback);
+                new im.getsocial.sdk.activities.a.d.KSZKMmRWhZ().getsocial(activityId, im.getsocial.sdk.activities.ActivityPostContentReader.getText(postContent), callback);
             }
         }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback));
     }
@@ -665,10 +665,10 @@ public final class GetSocialShared {
                 Checks.Argument.check(Checks.isNotNull(userUpdate), "setUserDetails method can not be called without UserUpdate.");
                 // A new avatar Bitmap, when present, is converted before logging and before the
                 // gate. No avatar gives null media.
-                final im.getsocial.sdk.usermanagement.XdbacJlTDQ userUpdateInternal = new im.getsocial.sdk.usermanagement.XdbacJlTDQ(userUpdate);
+                final im.getsocial.sdk.usermanagement.UserUpdateReader userUpdateInternal = new im.getsocial.sdk.usermanagement.UserUpdateReader(userUpdate);
 
-                final im.getsocial.sdk.internal.k.a.MediaItem newMedia = userUpdateInternal.mau() != null
-                        ? im.getsocial.sdk.internal.k.a.MediaItem.image(Bitmaps.toPng(userUpdateInternal.mau()))
+                final im.getsocial.sdk.internal.k.a.MediaItem newMedia = userUpdateInternal.getAvatar() != null
+                        ? im.getsocial.sdk.internal.k.a.MediaItem.image(Bitmaps.toPng(userUpdateInternal.getAvatar()))
                         : null;
 
                 log.debug("GetSocialShared.setUserDetails(" + userUpdate + "," + callback + ")");
@@ -679,12 +679,12 @@ public final class GetSocialShared {
                 // Each UserUpdate field is copied into the request builder in a fixed chain, with
                 // the media result set last.
                 final im.getsocial.sdk.usermanagement.a.a.pdwpUtZXDT propertiesUpdate = new im.getsocial.sdk.usermanagement.a.a.pdwpUtZXDT()
-                        .getsocial(userUpdateInternal.getsocial())
-                        .attribution(userUpdateInternal.attribution())
-                        .getsocial(userUpdateInternal.acquisition())
-                        .acquisition(userUpdateInternal.mobile())
-                        .attribution(userUpdateInternal.retention())
-                        .mobile(userUpdateInternal.dau())
+                        .getsocial(userUpdateInternal.getDisplayName())
+                        .attribution(userUpdateInternal.getAvatarUrl())
+                        .getsocial(userUpdateInternal.getPublicProperties())
+                        .acquisition(userUpdateInternal.getPrivateProperties())
+                        .attribution(userUpdateInternal.getRemovedPublicProperties())
+                        .mobile(userUpdateInternal.getRemovedPrivateProperties())
                         .getsocial(newMedia);
 
                 new im.getsocial.sdk.usermanagement.a.e.ztWNWCuZiM().getsocial(propertiesUpdate, callback);
@@ -1392,7 +1392,7 @@ public final class GetSocialShared {
                 Checks.Argument.check(Checks.isNotNull(callback), "Callback can not be null");
 
                 checkCallAllowed("sendNotification");
-                new im.getsocial.sdk.pushnotifications.a.g.HptYHntaqF().getsocial(userIds, im.getsocial.sdk.pushnotifications.jjbQypPegg.getsocial(content), callback);
+                new im.getsocial.sdk.pushnotifications.a.g.HptYHntaqF().getsocial(userIds, im.getsocial.sdk.pushnotifications.NotificationContentReader.read(content), callback);
             }
         });
     }

@@ -2,15 +2,15 @@ package im.getsocial.sdk.activities.a.d;
 
 import im.getsocial.sdk.Callback;
 import im.getsocial.sdk.activities.ActivitiesQuery;
+import im.getsocial.sdk.activities.ActivitiesQueryReader;
 import im.getsocial.sdk.activities.ActivityPost;
-import im.getsocial.sdk.activities.jjbQypPegg;
 
 import java.util.List;
 
 /** Gets the posts of a feed or the comments of a post, newest first. */
 public final class upgqDBbsrL extends im.getsocial.sdk.internal.c.l.UseCase {
     public void getsocial(ActivitiesQuery query, Callback<List<ActivityPost>> callback) {
-        final jjbQypPegg read = jjbQypPegg.getsocial(query);
-        callback.onSuccess(server.<List<ActivityPost>>call("getActivities", read.getsocial(), read.attribution(), read.acquisition()));
+        final ActivitiesQueryReader read = ActivitiesQueryReader.read(query);
+        callback.onSuccess(server.<List<ActivityPost>>call("getActivities", read.getFeed(), read.getActivityId(), read.getLimit()));
     }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 
 /** Sends a notification to users. */
 public final class HptYHntaqF extends im.getsocial.sdk.internal.c.l.UseCase {
-    public void getsocial(List<String> userIds, im.getsocial.sdk.pushnotifications.jjbQypPegg content, Callback<NotificationsSummary> callback) {
+    public void getsocial(List<String> userIds, im.getsocial.sdk.pushnotifications.NotificationContentReader content, Callback<NotificationsSummary> callback) {
         callback.onSuccess(server.<NotificationsSummary>call("sendNotification", userIds, content));
     }
 }

@@ -3,7 +3,7 @@ package im.getsocial.sdk.usermanagement.a.a;
 import java.util.Map;
 import java.util.Set;
 
-/** The request that updates the current user; its reads have the names of the reads of usermanagement.XdbacJlTDQ. */
+/** The request that updates the current user; its reads have the names of the reads of usermanagement.UserUpdateReader. */
 public final class pdwpUtZXDT {
     private String displayName;
     private String avatarUrl;

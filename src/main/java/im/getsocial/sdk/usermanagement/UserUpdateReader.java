@@ -6,38 +6,38 @@ import java.util.Map;
 import java.util.Set;
 
 /** Reads a UserUpdate. */
-public final class XdbacJlTDQ {
+public final class UserUpdateReader {
     private final UserUpdate update;
 
-    public XdbacJlTDQ(UserUpdate update) {
+    public UserUpdateReader(UserUpdate update) {
         this.update = update;
     }
 
-    public String getsocial() {
+    public String getDisplayName() {
         return update.displayName;
     }
 
-    public String attribution() {
+    public String getAvatarUrl() {
         return update.avatarUrl;
     }
 
-    public Bitmap mau() {
+    public Bitmap getAvatar() {
         return update.avatar;
     }
 
-    public Map<String, String> acquisition() {
+    public Map<String, String> getPublicProperties() {
         return update.publicProperties;
     }
 
-    public Map<String, String> mobile() {
+    public Map<String, String> getPrivateProperties() {
         return update.privateProperties;
     }
 
-    public Set<String> retention() {
+    public Set<String> getRemovedPublicProperties() {
         return update.removedPublicProperties;
     }
 
-    public Set<String> dau() {
+    public Set<String> getRemovedPrivateProperties() {
         return update.removedPrivateProperties;
     }
 }

@@ -3,28 +3,28 @@ package im.getsocial.sdk.pushnotifications;
 import im.getsocial.sdk.actions.Action;
 
 /** Notification content as the request sends it. */
-public final class jjbQypPegg {
+public final class NotificationContentReader {
     private final NotificationContent content;
 
-    private jjbQypPegg(NotificationContent content) {
+    private NotificationContentReader(NotificationContent content) {
         this.content = content;
     }
 
-    public static jjbQypPegg getsocial(NotificationContent content) {
-        return new jjbQypPegg(content);
+    public static NotificationContentReader read(NotificationContent content) {
+        return new NotificationContentReader(content);
     }
 
     /** The title. */
-    public String attribution() {
+    public String getTitle() {
         return content.title;
     }
 
     /** The text. */
-    public String acquisition() {
+    public String getText() {
         return content.text;
     }
 
-    public Action mobile() {
+    public Action getAction() {
         return content.action;
     }
 }

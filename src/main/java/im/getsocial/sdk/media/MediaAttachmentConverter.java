@@ -5,12 +5,12 @@ import im.getsocial.sdk.internal.k.a.MediaType;
 import im.getsocial.sdk.internal.m.Bitmaps;
 
 /** Turns a MediaAttachment into the SDK's attachment; a Bitmap becomes PNG bytes. */
-public final class jjbQypPegg {
-    private jjbQypPegg() {
+public final class MediaAttachmentConverter {
+    private MediaAttachmentConverter() {
     }
 
     /** Null for null. */
-    public static im.getsocial.sdk.internal.k.a.Attachment getsocial(MediaAttachment attachment) {
+    public static im.getsocial.sdk.internal.k.a.Attachment convert(MediaAttachment attachment) {
         if (attachment == null) {
             return null;
         }
