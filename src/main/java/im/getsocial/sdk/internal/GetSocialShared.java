@@ -17,8 +17,8 @@ import im.getsocial.sdk.activities.ActivityPost;
 import im.getsocial.sdk.activities.ActivityPostContent;
 import im.getsocial.sdk.activities.ReportingReason;
 import im.getsocial.sdk.activities.TagsQuery;
-import im.getsocial.sdk.activities.a.d.fOrCGNYyfk;
-import im.getsocial.sdk.activities.a.d.qZypgoeblR;
+import im.getsocial.sdk.activities.a.d.RemoveActivitiesUseCase;
+import im.getsocial.sdk.activities.a.d.ReportActivityUseCase;
 import im.getsocial.sdk.iap.PurchaseData;
 import im.getsocial.sdk.internal.a.f.Clock;
 import im.getsocial.sdk.internal.c.ActivationHandler;
@@ -99,7 +99,7 @@ public final class GetSocialShared {
     @Inject
     im.getsocial.sdk.internal.a.g.EventTracker events;
     @Inject
-    im.getsocial.sdk.iap.a.d.jjbQypPegg purchaseTracking;
+    im.getsocial.sdk.iap.a.d.PurchaseTracking purchaseTracking;
     @Inject
     im.getsocial.sdk.pushnotifications.a.d.upgqDBbsrL pushNotifications;
     @Inject
@@ -495,7 +495,7 @@ public final class GetSocialShared {
                 Checks.Argument.check(Checks.isNotNull(callback), "Callback can not be null");
                 // source is rejected when null or empty.
                 Checks.Argument.check(Checks.isNotNullOrEmpty(source), "Feed can not be null or empty");
-                new im.getsocial.sdk.activities.a.d.XdbacJlTDQ().getsocial(source, callback);
+                new im.getsocial.sdk.activities.a.d.GetStickyActivitiesUseCase().execute(source, callback);
             }
         }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback));
     }
@@ -512,7 +512,7 @@ public final class GetSocialShared {
                 Checks.Argument.check(Checks.isNotNull(query), "Query can not be null");
                 Checks.Argument.check(Checks.isNotNull(callback), "Callback can not be null");
                 im.getsocial.sdk.activities.ActivitiesQueryReader.read(query).validate();
-                new im.getsocial.sdk.activities.a.d.upgqDBbsrL().getsocial(query, callback);
+                new im.getsocial.sdk.activities.a.d.GetActivitiesUseCase().execute(query, callback);
             }
         }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback));
     }
@@ -526,7 +526,7 @@ public final class GetSocialShared {
                 checkCallAllowed("getActivity");
                 Checks.Argument.check(Checks.isNotNull((Object) id), "Activity ID can not be null");
                 Checks.Argument.check(Checks.isNotNull(callback), "Callback can not be null");
-                new im.getsocial.sdk.activities.a.d.pdwpUtZXDT().getsocial(id, callback);
+                new im.getsocial.sdk.activities.a.d.GetActivityUseCase().execute(id, callback);
             }
         }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback));
 
@@ -543,7 +543,7 @@ public final class GetSocialShared {
                 log.debug("GetSocialShared.postActivity(" + feed + ", " + im.getsocial.sdk.activities.ActivityPostContentReader.getText(postContent) + ", " + callback + ")");
                 checkCallAllowed("postActivity");
                 Checks.Argument.check(Checks.isNotNull(callback), "Callback can not be null");
-                new im.getsocial.sdk.activities.a.d.ztWNWCuZiM().getsocial(feed, im.getsocial.sdk.activities.ActivityPostContentReader.getText(postContent), callback);
+                new im.getsocial.sdk.activities.a.d.PostActivityUseCase().execute(feed, im.getsocial.sdk.activities.ActivityPostContentReader.getText(postContent), callback);
             }
         }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback));
     }
@@ -558,7 +558,7 @@ public final class GetSocialShared {
                 log.debug("GetSocialShared.postComment(" + activityId + ", " + im.getsocial.sdk.activities.ActivityPostContentReader.getText(postContent) + ", " + callback + ")");
                 checkCallAllowed("postComment");
                 Checks.Argument.check(Checks.isNotNull(callback), "Callback can not be null");
-                new im.getsocial.sdk.activities.a.d.KSZKMmRWhZ().getsocial(activityId, im.getsocial.sdk.activities.ActivityPostContentReader.getText(postContent), callback);
+                new im.getsocial.sdk.activities.a.d.PostCommentUseCase().execute(activityId, im.getsocial.sdk.activities.ActivityPostContentReader.getText(postContent), callback);
             }
         }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback));
     }
@@ -572,7 +572,7 @@ public final class GetSocialShared {
                 checkCallAllowed("likeActivity");
                 Checks.Argument.check(Checks.isNotNull((Object) id), "Activity ID can not be null");
                 Checks.Argument.check(Checks.isNotNull(callback), "Callback can not be null");
-                new im.getsocial.sdk.activities.a.d.zoToeBNOjF().getsocial(id, like, callback);
+                new im.getsocial.sdk.activities.a.d.LikeActivityUseCase().execute(id, like, callback);
             }
         }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback));
     }
@@ -590,7 +590,7 @@ public final class GetSocialShared {
                 // passes; limit 0 or offset -1 is rejected.
                 Checks.Argument.check(offset >= 0, "Offset can not be less then 0");
                 Checks.Argument.check(limit > 0, "Limit can not be equal or less then 0");
-                new im.getsocial.sdk.activities.a.d.cjrhisSQCL().getsocial(id, offset, limit, callback);
+                new im.getsocial.sdk.activities.a.d.GetActivityLikersUseCase().execute(id, offset, limit, callback);
             }
         }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback));
     }
@@ -604,7 +604,7 @@ public final class GetSocialShared {
                 Checks.Argument.check(Checks.isNotNull((Object) id), "Activity ID can not be null");
                 Checks.Argument.check(Checks.isNotNull(reason), "ReportingReason can not be null");
                 Checks.Argument.check(Checks.isNotNull(callback), "Callback can not be null");
-                new fOrCGNYyfk().getsocial(id, reason, callback);
+                new ReportActivityUseCase().execute(id, reason, callback);
             }
         }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback));
     }
@@ -617,7 +617,7 @@ public final class GetSocialShared {
                 checkCallAllowed("removeActivities");
                 Checks.Argument.check(Checks.isNotEmpty(ids), "Activity IDs can not be null or empty");
                 Checks.Argument.check(Checks.isNotNull(callback), "Callback can not be null");
-                new qZypgoeblR().getsocial(ids, callback);
+                new RemoveActivitiesUseCase().execute(ids, callback);
             }
         }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback));
     }
@@ -630,7 +630,7 @@ public final class GetSocialShared {
                 checkCallAllowed("findTags");
                 Checks.Argument.check(Checks.isNotNull(query), "Tags query can not be null");
                 Checks.Argument.check(Checks.isNotNull(callback), "Callback can not be null");
-                new im.getsocial.sdk.activities.a.d.jjbQypPegg().getsocial(query, callback);
+                new im.getsocial.sdk.activities.a.d.FindTagsUseCase().execute(query, callback);
             }
         }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback));
     }
@@ -1438,7 +1438,7 @@ public final class GetSocialShared {
                 log.debug("GetSocialShared.processAction(" + action + ")");
                 // No connectivity or session gate applies; only a null action is rejected.
                 Checks.Argument.check(Checks.isNotNull(action), "Action can not be null");
-                new im.getsocial.sdk.actions.a.b.jjbQypPegg().getsocial(action);
+                new im.getsocial.sdk.actions.a.b.ProcessActionUseCase().execute(action);
             }
         });
     }
@@ -1451,7 +1451,7 @@ public final class GetSocialShared {
                 // Promo code calls have no connectivity or session gate, only argument checks.
                 Checks.Argument.check(Checks.isNotNull(builder), "PromoCodeBuilder can not be null");
                 Checks.Argument.check(Checks.isNotNull(callback), "Callback can not be null");
-                new im.getsocial.sdk.promocodes.a.b.upgqDBbsrL().getsocial(builder, callback);
+                new im.getsocial.sdk.promocodes.a.b.CreatePromoCodeUseCase().execute(builder, callback);
             }
         }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback));
     }
@@ -1464,7 +1464,7 @@ public final class GetSocialShared {
                 // A null or empty code is rejected.
                 Checks.Argument.check(Checks.isNotNullOrEmpty(promoCode), "PromoCode can not be null or empty");
                 Checks.Argument.check(Checks.isNotNull(callback), "Callback can not be null");
-                new im.getsocial.sdk.promocodes.a.b.cjrhisSQCL().getsocial(promoCode, callback);
+                new im.getsocial.sdk.promocodes.a.b.GetPromoCodeUseCase().execute(promoCode, callback);
             }
         }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback));
     }
@@ -1476,7 +1476,7 @@ public final class GetSocialShared {
                 log.debug("GetSocialShared.claimPromoCode(" + claimPromoCode + ", " + claimPromoCodeCallback + ")");
                 Checks.Argument.check(Checks.isNotNullOrEmpty(claimPromoCode), "PromoCode can not be null or empty");
                 Checks.Argument.check(Checks.isNotNull(claimPromoCodeCallback), "Callback can not be null");
-                new im.getsocial.sdk.promocodes.a.b.jjbQypPegg().getsocial(claimPromoCode, claimPromoCodeCallback);
+                new im.getsocial.sdk.promocodes.a.b.ClaimPromoCodeUseCase().execute(claimPromoCode, claimPromoCodeCallback);
             }
         }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(claimPromoCodeCallback));
     }
@@ -1487,9 +1487,9 @@ public final class GetSocialShared {
             public void run() {
                 log.debug("GetSocialShared.trackPurchaseEvent(" + purchaseData + ")");
                 Checks.Argument.check(Checks.isNotNull(purchaseData), "PurchaseData cannot be null");
-                // Accepted only when purchaseTracking.getsocial() is false, which the message ties
+                // Accepted only when purchaseTracking.isAutomatic() is false, which the message ties
                 // to automatic purchase tracking being off.
-                Checks.Argument.check(!purchaseTracking.getsocial(), "trackPurchaseEvent can be called only if automatic purchase tracking is disabled on dashboard.");
+                Checks.Argument.check(!purchaseTracking.isAutomatic(), "trackPurchaseEvent can be called only if automatic purchase tracking is disabled on dashboard.");
                 events.trackPurchase(purchaseData);
             }
         });

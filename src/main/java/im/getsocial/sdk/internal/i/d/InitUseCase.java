@@ -13,14 +13,14 @@ public final class InitUseCase extends im.getsocial.sdk.internal.c.l.UseCase {
     @Inject
     im.getsocial.sdk.usermanagement.a.c.jjbQypPegg users;
     @Inject
-    im.getsocial.sdk.iap.a.d.jjbQypPegg purchaseTracking;
+    im.getsocial.sdk.iap.a.d.PurchaseTracking purchaseTracking;
     @Inject
     im.getsocial.sdk.internal.c.i.UserChangeListeners userChangeListeners;
 
     public void execute(String appKey, CompletionCallback callback) {
         final Map<String, Object> session = server.call("init", appKey);
         users.getsocial((im.getsocial.sdk.usermanagement.a.c.upgqDBbsrL) session.get("user"));
-        purchaseTracking.getsocial((Boolean) session.get("automaticPurchaseTracking"));
+        purchaseTracking.setAutomatic((Boolean) session.get("automaticPurchaseTracking"));
         sessionState.setInitialized(true);
         callback.onSuccess();
         userChangeListeners.onUserChanged();

@@ -26,7 +26,7 @@ public final class zoToeBNOjF extends im.getsocial.sdk.internal.c.l.UseCase {
                     executor.enqueue(new Runnable() {
                         @Override
                         public void run() {
-                            new im.getsocial.sdk.actions.a.b.jjbQypPegg().getsocial(notification.getAction());
+                            new im.getsocial.sdk.actions.a.b.ProcessActionUseCase().execute(notification.getAction());
                         }
                     }, null);
                 }

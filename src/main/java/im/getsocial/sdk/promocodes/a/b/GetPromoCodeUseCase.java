@@ -4,8 +4,8 @@ import im.getsocial.sdk.Callback;
 import im.getsocial.sdk.promocodes.PromoCode;
 
 /** Gets a promo code. */
-public final class cjrhisSQCL extends im.getsocial.sdk.internal.c.l.UseCase {
-    public void getsocial(String code, Callback<PromoCode> callback) {
+public final class GetPromoCodeUseCase extends im.getsocial.sdk.internal.c.l.UseCase {
+    public void execute(String code, Callback<PromoCode> callback) {
         callback.onSuccess(server.<PromoCode>call("getPromoCode", code));
     }
 }

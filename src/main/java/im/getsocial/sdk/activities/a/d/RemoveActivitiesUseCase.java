@@ -5,8 +5,8 @@ import im.getsocial.sdk.CompletionCallback;
 import java.util.List;
 
 /** Removes the current user's posts. */
-public final class qZypgoeblR extends im.getsocial.sdk.internal.c.l.UseCase {
-    public void getsocial(List<String> ids, CompletionCallback callback) {
+public final class RemoveActivitiesUseCase extends im.getsocial.sdk.internal.c.l.UseCase {
+    public void execute(List<String> ids, CompletionCallback callback) {
         server.call("removeActivities", ids);
         callback.onSuccess();
     }

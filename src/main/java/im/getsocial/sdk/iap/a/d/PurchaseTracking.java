@@ -1,14 +1,14 @@
 package im.getsocial.sdk.iap.a.d;
 
 /** Whether automatic purchase tracking is on, as the server said at init. */
-public final class jjbQypPegg {
+public final class PurchaseTracking {
     private volatile boolean automatic;
 
-    public boolean getsocial() {
+    public boolean isAutomatic() {
         return automatic;
     }
 
-    public void getsocial(boolean automatic) {
+    public void setAutomatic(boolean automatic) {
         this.automatic = automatic;
     }
 }

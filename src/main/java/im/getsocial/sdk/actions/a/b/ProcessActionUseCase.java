@@ -10,8 +10,8 @@ import im.getsocial.sdk.internal.c.b.Registry;
 import java.util.Map;
 
 /** Processes an action: opens a URL, adds a friend or claims a promo code; refuses other types. */
-public final class jjbQypPegg extends im.getsocial.sdk.internal.c.l.UseCase {
-    public void getsocial(Action action) {
+public final class ProcessActionUseCase extends im.getsocial.sdk.internal.c.l.UseCase {
+    public void execute(Action action) {
         final Map<String, String> data = action.getData();
         if ("open_url".equals(action.getType())) {
             final Context context = Registry.getInstance().get(Context.class);

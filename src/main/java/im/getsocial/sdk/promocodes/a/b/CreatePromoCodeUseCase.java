@@ -5,8 +5,8 @@ import im.getsocial.sdk.promocodes.PromoCode;
 import im.getsocial.sdk.promocodes.PromoCodeBuilder;
 
 /** Creates a promo code. */
-public final class upgqDBbsrL extends im.getsocial.sdk.internal.c.l.UseCase {
-    public void getsocial(PromoCodeBuilder builder, Callback<PromoCode> callback) {
+public final class CreatePromoCodeUseCase extends im.getsocial.sdk.internal.c.l.UseCase {
+    public void execute(PromoCodeBuilder builder, Callback<PromoCode> callback) {
         callback.onSuccess(server.<PromoCode>call("createPromoCode", builder));
     }
 }

@@ -4,8 +4,8 @@ import im.getsocial.sdk.Callback;
 import im.getsocial.sdk.activities.ActivityPost;
 
 /** Posts to a feed. */
-public final class ztWNWCuZiM extends im.getsocial.sdk.internal.c.l.UseCase {
-    public void getsocial(String feed, String text, Callback<ActivityPost> callback) {
+public final class PostActivityUseCase extends im.getsocial.sdk.internal.c.l.UseCase {
+    public void execute(String feed, String text, Callback<ActivityPost> callback) {
         callback.onSuccess(server.<ActivityPost>call("postActivity", feed, text));
     }
 }

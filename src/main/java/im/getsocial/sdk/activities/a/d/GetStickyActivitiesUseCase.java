@@ -6,8 +6,8 @@ import im.getsocial.sdk.activities.ActivityPost;
 import java.util.List;
 
 /** Gets the sticky posts of a feed. */
-public final class XdbacJlTDQ extends im.getsocial.sdk.internal.c.l.UseCase {
-    public void getsocial(String feed, Callback<List<ActivityPost>> callback) {
+public final class GetStickyActivitiesUseCase extends im.getsocial.sdk.internal.c.l.UseCase {
+    public void execute(String feed, Callback<List<ActivityPost>> callback) {
         callback.onSuccess(server.<List<ActivityPost>>call("getStickyActivities", feed));
     }
 }

@@ -6,8 +6,8 @@ import im.getsocial.sdk.activities.TagsQuery;
 import java.util.List;
 
 /** Finds the tags that start with the query's name. */
-public final class jjbQypPegg extends im.getsocial.sdk.internal.c.l.UseCase {
-    public void getsocial(TagsQuery query, Callback<List<String>> callback) {
+public final class FindTagsUseCase extends im.getsocial.sdk.internal.c.l.UseCase {
+    public void execute(TagsQuery query, Callback<List<String>> callback) {
         callback.onSuccess(server.<List<String>>call("findTags", query.getName(), query.getLimit()));
     }
 }
