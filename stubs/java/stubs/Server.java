@@ -52,7 +52,7 @@ public final class Server implements ServerApi {
     public final List<String[]> reports = new ArrayList<String[]>();
     public final Map<String, String> pushTokens = new HashMap<String, String>();
     /** The invites sent, by their links. */
-    public final Map<String, im.getsocial.sdk.invites.a.b.pdwpUtZXDT> sentInvites = new HashMap<String, im.getsocial.sdk.invites.a.b.pdwpUtZXDT>();
+    public final Map<String, im.getsocial.sdk.invites.a.b.InviteData> sentInvites = new HashMap<String, im.getsocial.sdk.invites.a.b.InviteData>();
 
     private final Map<String, User> users = new LinkedHashMap<String, User>();
     private final Map<String, Post> posts = new LinkedHashMap<String, Post>();
@@ -348,7 +348,7 @@ public final class Server implements ServerApi {
 
     // Invites
 
-    public String sendInvite(String channelId, im.getsocial.sdk.invites.a.b.pdwpUtZXDT invite, LinkParams params) {
+    public String sendInvite(String channelId, im.getsocial.sdk.invites.a.b.InviteData invite, LinkParams params) {
         final String link = newInvite(channelId, params);
         sentInvites.put(link, invite);
         return link;

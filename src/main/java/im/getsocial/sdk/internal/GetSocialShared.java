@@ -41,7 +41,7 @@ import im.getsocial.sdk.invites.InviteContent;
 import im.getsocial.sdk.invites.LinkParams;
 import im.getsocial.sdk.invites.ReferralData;
 import im.getsocial.sdk.invites.ReferredUser;
-import im.getsocial.sdk.invites.a.k.KSZKMmRWhZ;
+import im.getsocial.sdk.invites.a.k.DeepLinks;
 import im.getsocial.sdk.promocodes.PromoCode;
 import im.getsocial.sdk.promocodes.PromoCodeBuilder;
 import im.getsocial.sdk.pushnotifications.Notification;
@@ -103,7 +103,7 @@ public final class GetSocialShared {
     @Inject
     im.getsocial.sdk.pushnotifications.a.d.upgqDBbsrL pushNotifications;
     @Inject
-    KSZKMmRWhZ deepLinks;
+    DeepLinks deepLinks;
     @Inject
     ActivationHandler activationHandler;
     @im.getsocial.sdk.internal.c.b.Named(value = PUSH_UI_THREAD_HANDLER)
@@ -120,9 +120,9 @@ public final class GetSocialShared {
     @Inject
     MainThreadHandler mainThreadHandler;
     @Inject
-    im.getsocial.sdk.invites.a.g.jjbQypPegg referralStorage;
+    im.getsocial.sdk.invites.a.g.ReferralStorage referralStorage;
     @Inject
-    im.getsocial.sdk.invites.a.k.jjbQypPegg installReferrer;
+    im.getsocial.sdk.invites.a.k.InstallReferrer installReferrer;
 
     /**
      * Equals 60, in seconds. It is compared with the difference of two clock.now()
@@ -155,13 +155,13 @@ public final class GetSocialShared {
 
         // The built-in channels are registered at construction, before init.
         // registerInviteChannelPlugin later uses this same registration path for custom channels.
-        registerInviteChannel("email", new im.getsocial.sdk.invites.a.e.upgqDBbsrL());
-        registerInviteChannel("sms", new im.getsocial.sdk.invites.a.e.KSZKMmRWhZ());
-        registerInviteChannel("facebookmessenger", new im.getsocial.sdk.invites.a.e.cjrhisSQCL());
-        registerInviteChannel("generic", new im.getsocial.sdk.invites.a.e.XdbacJlTDQ());
-        registerInviteChannel("facebookstories", new im.getsocial.sdk.invites.a.e.pdwpUtZXDT());
-        registerInviteChannel("instagramstories", new im.getsocial.sdk.invites.a.e.zoToeBNOjF());
-        registerInviteChannel("facebook", new im.getsocial.sdk.invites.a.e.jjbQypPegg(new im.getsocial.sdk.invites.a.e.a.upgqDBbsrL()));
+        registerInviteChannel("email", new im.getsocial.sdk.invites.a.e.EmailChannel());
+        registerInviteChannel("sms", new im.getsocial.sdk.invites.a.e.SmsChannel());
+        registerInviteChannel("facebookmessenger", new im.getsocial.sdk.invites.a.e.FacebookMessengerChannel());
+        registerInviteChannel("generic", new im.getsocial.sdk.invites.a.e.GenericChannel());
+        registerInviteChannel("facebookstories", new im.getsocial.sdk.invites.a.e.FacebookStoriesChannel());
+        registerInviteChannel("instagramstories", new im.getsocial.sdk.invites.a.e.InstagramStoriesChannel());
+        registerInviteChannel("facebook", new im.getsocial.sdk.invites.a.e.FacebookChannel(new im.getsocial.sdk.invites.a.e.a.FacebookSharer()));
     }
 
     /**
@@ -173,9 +173,9 @@ public final class GetSocialShared {
             @Override
             public void run() {
                 // The install referrer check runs only when KluUZYuxme.getsocial() is false. It
-                // fails when installReferrer.attribution() returns -1.
+                // fails when installReferrer.findReceiver() returns -1.
                 if (!KluUZYuxme.getsocial()) {
-                    Checks.State.check(installReferrer.attribution() != -1, "GetSocial INSTALL_REFERRER receiver is not configured properly. Check the errors above for details.");
+                    Checks.State.check(installReferrer.findReceiver() != -1, "GetSocial INSTALL_REFERRER receiver is not configured properly. Check the errors above for details.");
                 }
                 log.debug("GetSocialShared.init(" + appKey + ")");
                 initializer.runOnce(new im.getsocial.sdk.internal.c.e.Initializer.InitTask() {
@@ -301,7 +301,7 @@ public final class GetSocialShared {
                 Checks.State.check(isSessionInitialized(),
                         "GetSocial SDK should be initialized before calling "
                                 + "getReferralData");
-                deepLinks.getsocial(callback);
+                deepLinks.fetchReferralData(callback);
             }
         }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback));
     }
@@ -314,7 +314,7 @@ public final class GetSocialShared {
             @Override
             public void run() {
                 log.debug("GetSocialShared.clearReferralData()");
-                referralStorage.getsocial((ReferralData) null);
+                referralStorage.setReferralData((ReferralData) null);
             }
         });
     }
@@ -331,7 +331,7 @@ public final class GetSocialShared {
                 Checks.State.check(isSessionInitialized(),
                         "GetSocial SDK should be initialized before calling "
                                 + "getReferredUsers");
-                new im.getsocial.sdk.invites.a.j.cjrhisSQCL().getsocial(callback);
+                new im.getsocial.sdk.invites.a.j.GetReferredUsersUseCase().execute(callback);
             }
         }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback));
     }
@@ -348,13 +348,13 @@ public final class GetSocialShared {
                 Checks.Argument.check(Checks.isNotNull((Object) channelId), "Can not call registerInviteChannelPlugin with null channelId");
                 Checks.Argument.check(Checks.isNotNull(plugin), "Can not call " +
                         "registerInviteChannelPlugin with null sharedInviteProviderPlugin");
-                registerInviteChannel(channelId, new im.getsocial.sdk.invites.a.e.ztWNWCuZiM(plugin));
+                registerInviteChannel(channelId, new im.getsocial.sdk.invites.a.e.PluginChannel(plugin));
             }
         });
     }
 
-    private static void registerInviteChannel(String id, im.getsocial.sdk.invites.a.pdwpUtZXDT plugin) {
-        new im.getsocial.sdk.invites.a.j.pdwpUtZXDT().getsocial(id, plugin);
+    private static void registerInviteChannel(String id, im.getsocial.sdk.invites.a.InviteChannelHandler plugin) {
+        new im.getsocial.sdk.invites.a.j.RegisterInviteChannelUseCase().execute(id, plugin);
     }
 
     public final boolean isInviteChannelAvailable(final String channelId) {
@@ -390,8 +390,8 @@ public final class GetSocialShared {
                 Checks.State.check(isSessionInitialized(),
                         "GetSocial SDK should be initialized before calling "
                                 + "getInviteChannels");
-                final List<InviteChannel> inviteChannels = new im.getsocial.sdk.invites.a.j.upgqDBbsrL()
-                        .getsocial();
+                final List<InviteChannel> inviteChannels = new im.getsocial.sdk.invites.a.j.GetInviteChannelsUseCase()
+                        .execute();
                 log.debug("GetSocialShared.getInviteChannels() -> " + inviteChannels);
                 return inviteChannels;
             }
@@ -415,44 +415,44 @@ public final class GetSocialShared {
                         linkParams.put("$image", Bitmaps.toPng((Bitmap) image));
                     }
                 }
-                im.getsocial.sdk.invites.a.b.pdwpUtZXDT inviteData = null;
+                im.getsocial.sdk.invites.a.b.InviteData inviteData = null;
 
                 // Null content is not rejected; null invite data is passed on to the send request.
                 if (content != null) {
                     final im.getsocial.sdk.internal.k.a.Attachment mediaAttachment = im.getsocial.sdk.media.MediaAttachmentConverter.convert(content.getMediaAttachment());
-                    im.getsocial.sdk.invites.a.b.pdwpUtZXDT.jjbQypPegg inviteDataBuilder = im.getsocial.sdk.invites.a.b.pdwpUtZXDT.getsocial()
-                            .attribution(content.getText())
-                            .getsocial(content.getSubject());
+                    im.getsocial.sdk.invites.a.b.InviteData.Builder inviteDataBuilder = im.getsocial.sdk.invites.a.b.InviteData.builder()
+                            .withText(content.getText())
+                            .withSubject(content.getSubject());
 
                     // Image and video links are read independently, and either may be null. The
                     // builder receives whatever the attachment returns.
                     if (mediaAttachment != null) {
                         final String imageLink = mediaAttachment.getUrl(im.getsocial.sdk.internal.k.a.MediaType.IMAGE);
-                        inviteDataBuilder.acquisition(imageLink);
+                        inviteDataBuilder.withImageUrl(imageLink);
 
                         final String videoLink = mediaAttachment.getUrl(im.getsocial.sdk.internal.k.a.MediaType.VIDEO);
-                        inviteDataBuilder.mobile(videoLink);
+                        inviteDataBuilder.withVideoUrl(videoLink);
 
                         // mediaImage goes to the image setter or the video setter according to its
                         // type. A media item of any other type is not passed on.
                         final im.getsocial.sdk.internal.k.a.MediaItem mediaImage = mediaAttachment.getItem();
                         if (mediaImage != null) {
                             if (mediaImage.getType() == im.getsocial.sdk.internal.k.a.MediaType.IMAGE) {
-                                inviteDataBuilder.getsocial(mediaImage.getBytes());
+                                inviteDataBuilder.withImage(mediaImage.getBytes());
                             } else if (mediaImage.getType() == im.getsocial.sdk.internal.k.a.MediaType.VIDEO) {
-                                inviteDataBuilder.attribution(mediaImage.getBytes());
+                                inviteDataBuilder.withVideo(mediaImage.getBytes());
                             }
                         }
                     }
 
-                    inviteData = inviteDataBuilder.getsocial();
+                    inviteData = inviteDataBuilder.build();
                 }
 
                 // The invite data is built before the gate runs, so media conversion happens even
                 // when the call is then refused.
                 log.debug("GetSocialShared.sendInvite(" + channelId + "," + inviteData + "," + linkParams + "," + callback + ")");
                 checkCallAllowed("sendInvite");
-                new im.getsocial.sdk.invites.a.j.XdbacJlTDQ().getsocial(channelId, inviteData, linkParams, callback);
+                new im.getsocial.sdk.invites.a.j.SendInviteUseCase().execute(channelId, inviteData, linkParams, callback);
             }
         }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback));
     }
@@ -480,7 +480,7 @@ public final class GetSocialShared {
                 Checks.State.check(isSessionInitialized(),
                         "GetSocial SDK should be initialized before calling "
                                 + "createInviteLink");
-                new im.getsocial.sdk.invites.a.j.jjbQypPegg().getsocial(linkParams1, callback);
+                new im.getsocial.sdk.invites.a.j.CreateInviteLinkUseCase().execute(linkParams1, callback);
             }
         });
     }
@@ -1558,7 +1558,7 @@ public final class GetSocialShared {
 
                 // Called on every create. deepLinks receives null both when the activity has no
                 // intent and when the intent's hash code was seen before.
-                deepLinks.getsocial(intentData);
+                deepLinks.offerLink(intentData);
             }
 
             @Override
@@ -1578,7 +1578,7 @@ public final class GetSocialShared {
                         // The resumed intent's Uri is passed on every resume, without the
                         // once-only filter used in onActivityCreated. It is null when the activity
                         // has no intent.
-                        deepLinks.attribution(resumedIntent == null ? null : resumedIntent.getData());
+                        deepLinks.offerLink(resumedIntent == null ? null : resumedIntent.getData());
                         // The pending invite callback and the pending push notification are
                         // checked on every resume, not only on returns from background.
                         onResume();
@@ -1650,7 +1650,7 @@ public final class GetSocialShared {
             public void onActivityPaused(Activity activity) {
                 // Runs directly on the main thread inside the lifecycle callback, not through
                 // executor.
-                deepLinks.getsocial();
+                deepLinks.onPause();
                 appState.set(im.getsocial.sdk.internal.m.AppState.PAUSING);
                 // The 500 ms delay is the window in which a following resume can still cancel the
                 // pause.
@@ -1707,7 +1707,7 @@ public final class GetSocialShared {
      */
     private void onResume() {
         log.debug("GetSocialShared.onResume()");
-        final InviteCallback pendingCallback = referralStorage.acquisition();
+        final InviteCallback pendingCallback = referralStorage.getPendingCallback();
         if (pendingCallback == null) {
             log.debug("GetSocialShared.onResume -> No pending callback to notify");
             return;
@@ -1715,7 +1715,7 @@ public final class GetSocialShared {
         log.debug("GetSocialShared.onResume() -> notify pending invite callback: " + pendingCallback);
         // The stored callback is cleared before onComplete runs. It therefore fires at most once,
         // even if onComplete throws or leads to another resume.
-        referralStorage.getsocial((InviteCallback) null);
+        referralStorage.setPendingCallback((InviteCallback) null);
         pendingCallback.onComplete();
     }
 

@@ -133,7 +133,7 @@ public class InvitesTest extends SdkBase {
         assertFalse(sent.done);
         Robolectric.buildActivity(Activity.class).create().resume();
         get(sent);
-        assertEquals("PNG", new String(server.sentInvites.values().iterator().next().mobile(), 1, 3));
+        assertEquals("PNG", new String(server.sentInvites.values().iterator().next().getImage(), 1, 3));
         final Result<Void> unknown = new Result<Void>();
         shared.sendInvite("nowhere", null, null, unknown);
         assertTrue(error(unknown).getMessage().contains("nowhere"));

@@ -5,8 +5,8 @@ import android.content.Context;
 import im.getsocial.sdk.invites.InviteCallback;
 
 /** An invite channel: whether its app is on the device, and showing the invite in it. */
-public abstract class pdwpUtZXDT {
-    public abstract boolean getsocial(Context context);
+public abstract class InviteChannelHandler {
+    public abstract boolean isAvailable(Context context);
 
-    public abstract void getsocial(Context context, String subject, String text, InviteCallback callback);
+    public abstract void present(Context context, String subject, String text, InviteCallback callback);
 }

@@ -3,8 +3,8 @@ package im.getsocial.sdk.invites.a.e.a;
 import android.content.Intent;
 
 /** What the Facebook channel shares through: the Facebook app. */
-public final class upgqDBbsrL {
-    public Intent getsocial(Intent share) {
+public final class FacebookSharer {
+    public Intent apply(Intent share) {
         return share.setPackage("com.facebook.katana");
     }
 }

@@ -10,11 +10,11 @@ import im.getsocial.sdk.invites.InstallReferrerReceiver;
 import java.util.List;
 
 /** Checks that the app's manifest declares the SDK's install-referrer receiver. */
-public final class jjbQypPegg {
+public final class InstallReferrer {
     private static final im.getsocial.sdk.internal.c.f.Logger log = im.getsocial.sdk.internal.c.f.LoggerFactory.getLogger("InstallReferrer");
 
     /** The receiver's place among the app's INSTALL_REFERRER receivers; -1 when it is missing. */
-    public int attribution() {
+    public int findReceiver() {
         final Context context = Registry.getInstance().get(Context.class);
         final List<ResolveInfo> receivers = context.getPackageManager().queryBroadcastReceivers(
                 new Intent("com.android.vending.INSTALL_REFERRER").setPackage(context.getPackageName()), 0);

@@ -1,7 +1,7 @@
 package im.getsocial.sdk.invites.a.b;
 
 /** The invite as it is sent: text, subject and media. */
-public final class pdwpUtZXDT {
+public final class InviteData {
     private String text;
     private String subject;
     private String imageUrl;
@@ -9,22 +9,22 @@ public final class pdwpUtZXDT {
     private byte[] image;
     private byte[] video;
 
-    public static jjbQypPegg getsocial() {
-        return new jjbQypPegg();
+    public static Builder builder() {
+        return new Builder();
     }
 
     /** The text. */
-    public String attribution() {
+    public String getText() {
         return text;
     }
 
     /** The subject. */
-    public String acquisition() {
+    public String getSubject() {
         return subject;
     }
 
     /** The image's bytes, or null. */
-    public byte[] mobile() {
+    public byte[] getImage() {
         return image;
     }
 
@@ -34,40 +34,40 @@ public final class pdwpUtZXDT {
     }
 
     /** Builds the invite. */
-    public static final class jjbQypPegg {
-        private final pdwpUtZXDT built = new pdwpUtZXDT();
+    public static final class Builder {
+        private final InviteData built = new InviteData();
 
-        public jjbQypPegg attribution(String text) {
+        public Builder withText(String text) {
             built.text = text;
             return this;
         }
 
-        public jjbQypPegg getsocial(String subject) {
+        public Builder withSubject(String subject) {
             built.subject = subject;
             return this;
         }
 
-        public jjbQypPegg acquisition(String imageUrl) {
+        public Builder withImageUrl(String imageUrl) {
             built.imageUrl = imageUrl;
             return this;
         }
 
-        public jjbQypPegg mobile(String videoUrl) {
+        public Builder withVideoUrl(String videoUrl) {
             built.videoUrl = videoUrl;
             return this;
         }
 
-        public jjbQypPegg getsocial(byte[] image) {
+        public Builder withImage(byte[] image) {
             built.image = image;
             return this;
         }
 
-        public jjbQypPegg attribution(byte[] video) {
+        public Builder withVideo(byte[] video) {
             built.video = video;
             return this;
         }
 
-        public pdwpUtZXDT getsocial() {
+        public InviteData build() {
             return built;
         }
     }
