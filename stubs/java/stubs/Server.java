@@ -16,7 +16,7 @@ import im.getsocial.sdk.promocodes.PromoCode;
 import im.getsocial.sdk.promocodes.PromoCodeBuilder;
 import im.getsocial.sdk.pushnotifications.Notification;
 import im.getsocial.sdk.pushnotifications.NotificationsSummary;
-import im.getsocial.sdk.pushnotifications.a.b.zoToeBNOjF;
+import im.getsocial.sdk.pushnotifications.a.b.OpenedNotification;
 import im.getsocial.sdk.socialgraph.SuggestedFriend;
 import im.getsocial.sdk.usermanagement.AuthIdentity;
 import im.getsocial.sdk.usermanagement.PublicUser;
@@ -439,7 +439,7 @@ public final class Server implements ServerApi {
     public void openNotification(String id) {
         for (Notification notification : me.notifications) {
             if (notification.getId().equals(id)) {
-                Registry.getInstance().get(im.getsocial.sdk.pushnotifications.a.d.upgqDBbsrL.class).getsocial(new zoToeBNOjF(notification));
+                Registry.getInstance().get(im.getsocial.sdk.pushnotifications.a.d.PushNotifications.class).setPending(new OpenedNotification(notification));
             }
         }
     }

@@ -101,7 +101,7 @@ public final class GetSocialShared {
     @Inject
     im.getsocial.sdk.iap.a.d.PurchaseTracking purchaseTracking;
     @Inject
-    im.getsocial.sdk.pushnotifications.a.d.upgqDBbsrL pushNotifications;
+    im.getsocial.sdk.pushnotifications.a.d.PushNotifications pushNotifications;
     @Inject
     DeepLinks deepLinks;
     @Inject
@@ -1305,7 +1305,7 @@ public final class GetSocialShared {
             public void run() {
                 log.debug("GetSocialShared.registerForPushNotifications()");
                 checkCallAllowed("registerForPushNotifications");
-                new im.getsocial.sdk.pushnotifications.a.g.ztWNWCuZiM().getsocial();
+                new im.getsocial.sdk.pushnotifications.a.g.RegisterForPushNotificationsUseCase().execute();
             }
         });
     }
@@ -1319,7 +1319,7 @@ public final class GetSocialShared {
                 // There is no session or connectivity check, so the listener can be set before
                 // init. After it is stored, a UnityPushHandler is notified through
                 // onListenerSet().
-                pushNotifications.getsocial(objectProvider.wrap(NotificationListener.class, listener, false));
+                pushNotifications.setNotificationListener(objectProvider.wrap(NotificationListener.class, listener, false));
 
                 if (pushUiHandler instanceof UnityPushHandler) {
                     ((UnityPushHandler) pushUiHandler).onListenerSet();
@@ -1334,7 +1334,7 @@ public final class GetSocialShared {
             public void run() {
                 Checks.State.check(Checks.isNotNull(listener), "Can not set null NotificationListener");
                 // Like setNotificationListener, there is no gate, and no log line is written.
-                pushNotifications.getsocial(objectProvider.wrap(PushTokenListener.class, listener, false));
+                pushNotifications.setPushTokenListener(objectProvider.wrap(PushTokenListener.class, listener, false));
             }
         });
     }
@@ -1349,7 +1349,7 @@ public final class GetSocialShared {
                 // Arguments are checked before the gate here, the reverse of most activity
                 // methods.
                 checkCallAllowed("getNotifications");
-                new im.getsocial.sdk.pushnotifications.a.g.upgqDBbsrL().getsocial(query, callback);
+                new im.getsocial.sdk.pushnotifications.a.g.GetNotificationsUseCase().execute(query, callback);
             }
 
         }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback));
@@ -1363,7 +1363,7 @@ public final class GetSocialShared {
                 Checks.Argument.check(Checks.isNotNull(callback), "Callback can not be null");
                 Checks.Argument.check(Checks.isNotNull(query), "Query can not be null");
                 checkCallAllowed("getNotificationsCount");
-                new im.getsocial.sdk.pushnotifications.a.g.jjbQypPegg().getsocial(query, callback);
+                new im.getsocial.sdk.pushnotifications.a.g.GetNotificationsCountUseCase().execute(query, callback);
             }
         }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback));
     }
@@ -1377,7 +1377,7 @@ public final class GetSocialShared {
                 Checks.Argument.check(Checks.isNotNull(callback), "Callback can not be null");
                 Checks.Argument.check(Checks.isNotNull((Object) notificationIds), "Notifications list can not be null");
                 checkCallAllowed("setNotificationsStatus");
-                new im.getsocial.sdk.pushnotifications.a.g.qZypgoeblR().getsocial(notificationIds, status, callback);
+                new im.getsocial.sdk.pushnotifications.a.g.SetNotificationsStatusUseCase().execute(notificationIds, status, callback);
             }
         }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback));
     }
@@ -1392,7 +1392,7 @@ public final class GetSocialShared {
                 Checks.Argument.check(Checks.isNotNull(callback), "Callback can not be null");
 
                 checkCallAllowed("sendNotification");
-                new im.getsocial.sdk.pushnotifications.a.g.HptYHntaqF().getsocial(userIds, im.getsocial.sdk.pushnotifications.NotificationContentReader.read(content), callback);
+                new im.getsocial.sdk.pushnotifications.a.g.SendNotificationUseCase().execute(userIds, im.getsocial.sdk.pushnotifications.NotificationContentReader.read(content), callback);
             }
         });
     }
@@ -1404,7 +1404,7 @@ public final class GetSocialShared {
                 log.debug("GetSocialShared.setPushNotificationsEnabled(" + isEnabled + ", " + completionCallback + ")");
                 Checks.Argument.check(Checks.isNotNull(completionCallback), "Callback can not be null");
                 checkCallAllowed("setPushNotificationsEnabled");
-                new im.getsocial.sdk.pushnotifications.a.g.fOrCGNYyfk().getsocial(isEnabled, completionCallback);
+                new im.getsocial.sdk.pushnotifications.a.g.SetPushNotificationsEnabledUseCase().execute(isEnabled, completionCallback);
             }
         }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(completionCallback));
     }
@@ -1416,7 +1416,7 @@ public final class GetSocialShared {
                 log.debug("GetSocialShared.isPushNotificationsEnabled(" + callback + ")");
                 Checks.Argument.check(Checks.isNotNull(callback), "Callback can not be null");
                 checkCallAllowed("isPushNotificationsEnabled");
-                new im.getsocial.sdk.pushnotifications.a.g.pdwpUtZXDT().getsocial(callback);
+                new im.getsocial.sdk.pushnotifications.a.g.IsPushNotificationsEnabledUseCase().execute(callback);
             }
         }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback));
     }
@@ -1428,7 +1428,7 @@ public final class GetSocialShared {
     final void registerOnPushServer(String pushToken, CompletionCallback callback) {
         log.debug("GetSocialShared.registerOnPushServer(" + pushToken + ", " + callback + ")");
         checkCallAllowed("registerOnPushServer");
-        new im.getsocial.sdk.pushnotifications.a.g.KSZKMmRWhZ().getsocial(pushToken, callback);
+        new im.getsocial.sdk.pushnotifications.a.g.RegisterOnPushServerUseCase().execute(pushToken, callback);
     }
 
     public final void processAction(final Action action) {
@@ -1685,9 +1685,9 @@ public final class GetSocialShared {
      * This is static and does not go through executor, so the caller's thread is the one it runs
      * on.
      */
-    static void processPendingPushNotification(final im.getsocial.sdk.pushnotifications.a.b.zoToeBNOjF pendingPushNotification) {
-        log.debug("GetSocialShared.processPendingPushNotification(" + pendingPushNotification.organic() + ")");
-        new im.getsocial.sdk.pushnotifications.a.g.zoToeBNOjF().getsocial(pendingPushNotification);
+    static void processPendingPushNotification(final im.getsocial.sdk.pushnotifications.a.b.OpenedNotification pendingPushNotification) {
+        log.debug("GetSocialShared.processPendingPushNotification(" + pendingPushNotification.getNotification() + ")");
+        new im.getsocial.sdk.pushnotifications.a.g.ProcessNotificationUseCase().execute(pendingPushNotification);
     }
 
     /**
@@ -1725,7 +1725,7 @@ public final class GetSocialShared {
      */
     private void processPendingPushNotificationIfNeeded() {
         log.debug("GetSocialShared.processPendingPushNotificationIfNeeded()");
-        final im.getsocial.sdk.pushnotifications.a.b.zoToeBNOjF pendingPushNotification = pushNotifications.getsocial();
+        final im.getsocial.sdk.pushnotifications.a.b.OpenedNotification pendingPushNotification = pushNotifications.takePending();
         if (pendingPushNotification == null) {
             log.debug("GetSocialShared.processPendingPushNotificationIfNeeded -> No notification to process.");
             return;

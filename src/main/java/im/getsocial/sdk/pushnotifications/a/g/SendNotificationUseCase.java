@@ -6,8 +6,8 @@ import im.getsocial.sdk.pushnotifications.NotificationsSummary;
 import java.util.List;
 
 /** Sends a notification to users. */
-public final class HptYHntaqF extends im.getsocial.sdk.internal.c.l.UseCase {
-    public void getsocial(List<String> userIds, im.getsocial.sdk.pushnotifications.NotificationContentReader content, Callback<NotificationsSummary> callback) {
+public final class SendNotificationUseCase extends im.getsocial.sdk.internal.c.l.UseCase {
+    public void execute(List<String> userIds, im.getsocial.sdk.pushnotifications.NotificationContentReader content, Callback<NotificationsSummary> callback) {
         callback.onSuccess(server.<NotificationsSummary>call("sendNotification", userIds, content));
     }
 }

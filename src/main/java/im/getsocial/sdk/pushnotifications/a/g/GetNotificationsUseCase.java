@@ -7,8 +7,8 @@ import im.getsocial.sdk.pushnotifications.NotificationsQuery;
 import java.util.List;
 
 /** Gets the current user's notifications of the query's statuses, newest first. */
-public final class upgqDBbsrL extends im.getsocial.sdk.internal.c.l.UseCase {
-    public void getsocial(NotificationsQuery query, Callback<List<Notification>> callback) {
+public final class GetNotificationsUseCase extends im.getsocial.sdk.internal.c.l.UseCase {
+    public void execute(NotificationsQuery query, Callback<List<Notification>> callback) {
         callback.onSuccess(server.<List<Notification>>call("getNotifications", query.getStatuses(), query.getLimit()));
     }
 }

@@ -7,21 +7,21 @@ import im.getsocial.sdk.pushnotifications.Notification;
 import im.getsocial.sdk.pushnotifications.NotificationListener;
 
 /** Processes an opened notification: the listener on the push handler, then its action on the executor unless the listener handled it. */
-public final class zoToeBNOjF extends im.getsocial.sdk.internal.c.l.UseCase {
+public final class ProcessNotificationUseCase extends im.getsocial.sdk.internal.c.l.UseCase {
     @Inject
-    im.getsocial.sdk.pushnotifications.a.d.upgqDBbsrL pushNotifications;
+    im.getsocial.sdk.pushnotifications.a.d.PushNotifications pushNotifications;
     @Named(value = "push_ui_thread_handler")
     @Inject
     MainThreadHandler pushUiHandler;
     @Inject
     im.getsocial.sdk.internal.c.d.TaskExecutor executor;
 
-    public void getsocial(final im.getsocial.sdk.pushnotifications.a.b.zoToeBNOjF opened) {
+    public void execute(final im.getsocial.sdk.pushnotifications.a.b.OpenedNotification opened) {
         pushUiHandler.post(new Runnable() {
             @Override
             public void run() {
-                final Notification notification = opened.organic();
-                final NotificationListener listener = pushNotifications.attribution();
+                final Notification notification = opened.getNotification();
+                final NotificationListener listener = pushNotifications.getNotificationListener();
                 if ((listener == null || !listener.onNotificationReceived(notification, true)) && notification.getAction() != null) {
                     executor.enqueue(new Runnable() {
                         @Override

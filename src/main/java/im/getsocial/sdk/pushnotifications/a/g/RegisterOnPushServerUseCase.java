@@ -5,13 +5,13 @@ import im.getsocial.sdk.internal.c.b.Inject;
 import im.getsocial.sdk.pushnotifications.PushTokenListener;
 
 /** Registers a push token on the server and hands it to the PushTokenListener. */
-public final class KSZKMmRWhZ extends im.getsocial.sdk.internal.c.l.UseCase {
+public final class RegisterOnPushServerUseCase extends im.getsocial.sdk.internal.c.l.UseCase {
     @Inject
-    im.getsocial.sdk.pushnotifications.a.d.upgqDBbsrL pushNotifications;
+    im.getsocial.sdk.pushnotifications.a.d.PushNotifications pushNotifications;
 
-    public void getsocial(String token, CompletionCallback callback) {
+    public void execute(String token, CompletionCallback callback) {
         server.call("registerOnPushServer", token);
-        final PushTokenListener listener = pushNotifications.acquisition();
+        final PushTokenListener listener = pushNotifications.getPushTokenListener();
         if (listener != null) {
             listener.onTokenReady(token);
         }

@@ -5,8 +5,8 @@ import im.getsocial.sdk.CompletionCallback;
 import java.util.List;
 
 /** Sets the status of the current user's notifications. */
-public final class qZypgoeblR extends im.getsocial.sdk.internal.c.l.UseCase {
-    public void getsocial(List<String> ids, String status, CompletionCallback callback) {
+public final class SetNotificationsStatusUseCase extends im.getsocial.sdk.internal.c.l.UseCase {
+    public void execute(List<String> ids, String status, CompletionCallback callback) {
         server.call("setNotificationsStatus", ids, status);
         callback.onSuccess();
     }
