@@ -21,7 +21,7 @@ import im.getsocial.sdk.socialgraph.SuggestedFriend;
 import im.getsocial.sdk.usermanagement.AuthIdentity;
 import im.getsocial.sdk.usermanagement.PublicUser;
 import im.getsocial.sdk.usermanagement.UserReference;
-import im.getsocial.sdk.usermanagement.a.c.upgqDBbsrL;
+import im.getsocial.sdk.usermanagement.a.c.PrivateUser;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -91,12 +91,12 @@ public final class Server implements ServerApi {
         return session;
     }
 
-    public upgqDBbsrL resetUser() {
+    public PrivateUser resetUser() {
         me = newUser();
         return mine();
     }
 
-    public upgqDBbsrL getUser() {
+    public PrivateUser getUser() {
         return mine();
     }
 
@@ -110,24 +110,24 @@ public final class Server implements ServerApi {
 
     // Users
 
-    public upgqDBbsrL setUserDetails(im.getsocial.sdk.usermanagement.a.a.pdwpUtZXDT update) {
-        if (update.getsocial() != null) {
-            me.displayName = update.getsocial();
+    public PrivateUser setUserDetails(im.getsocial.sdk.usermanagement.a.a.UserUpdateRequest update) {
+        if (update.getDisplayName() != null) {
+            me.displayName = update.getDisplayName();
         }
-        if (update.attribution() != null) {
-            me.avatarUrl = update.attribution();
+        if (update.getAvatarUrl() != null) {
+            me.avatarUrl = update.getAvatarUrl();
         }
-        if (update.mau() != null) {
+        if (update.getAvatar() != null) {
             me.avatarUrl = "https://avatars.invalid/" + me.id + ".png";
         }
-        me.publicProperties.putAll(update.acquisition());
-        me.privateProperties.putAll(update.mobile());
-        me.publicProperties.keySet().removeAll(update.retention());
-        me.privateProperties.keySet().removeAll(update.dau());
+        me.publicProperties.putAll(update.getPublicProperties());
+        me.privateProperties.putAll(update.getPrivateProperties());
+        me.publicProperties.keySet().removeAll(update.getRemovedPublicProperties());
+        me.privateProperties.keySet().removeAll(update.getRemovedPrivateProperties());
         return mine();
     }
 
-    public upgqDBbsrL switchUser(AuthIdentity identity) {
+    public PrivateUser switchUser(AuthIdentity identity) {
         final User holder = holder(identity.getProviderId(), identity.getUserId());
         check(holder != null && Objects.equals(holder.tokens.get(identity.getProviderId()), identity.getAccessToken()), "Wrong auth identity or access token");
         me = holder;
@@ -145,7 +145,7 @@ public final class Server implements ServerApi {
         return mine();
     }
 
-    public upgqDBbsrL removeAuthIdentity(String providerId) {
+    public PrivateUser removeAuthIdentity(String providerId) {
         check(me.identities.remove(providerId) != null, "No auth identity of " + providerId);
         me.tokens.remove(providerId);
         return mine();
@@ -525,8 +525,8 @@ public final class Server implements ServerApi {
         return found;
     }
 
-    private upgqDBbsrL mine() {
-        return new upgqDBbsrL(me.id, me.displayName, me.avatarUrl, me.identities, me.publicProperties, me.privateProperties);
+    private PrivateUser mine() {
+        return new PrivateUser(me.id, me.displayName, me.avatarUrl, me.identities, me.publicProperties, me.privateProperties);
     }
 
     private Post post(String id) {

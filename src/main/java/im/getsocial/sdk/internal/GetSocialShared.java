@@ -52,7 +52,7 @@ import im.getsocial.sdk.pushnotifications.NotificationsQuery;
 import im.getsocial.sdk.pushnotifications.NotificationsSummary;
 import im.getsocial.sdk.pushnotifications.PushTokenListener;
 import im.getsocial.sdk.socialgraph.SuggestedFriend;
-import im.getsocial.sdk.socialgraph.a.c.HptYHntaqF;
+import im.getsocial.sdk.socialgraph.a.c.RemoveFriendsByAuthIdentitiesUseCase;
 import im.getsocial.sdk.usermanagement.AddAuthIdentityCallback;
 import im.getsocial.sdk.usermanagement.AuthIdentity;
 import im.getsocial.sdk.usermanagement.OnUserChangedListener;
@@ -678,16 +678,16 @@ public final class GetSocialShared {
 
                 // Each UserUpdate field is copied into the request builder in a fixed chain, with
                 // the media result set last.
-                final im.getsocial.sdk.usermanagement.a.a.pdwpUtZXDT propertiesUpdate = new im.getsocial.sdk.usermanagement.a.a.pdwpUtZXDT()
-                        .getsocial(userUpdateInternal.getDisplayName())
-                        .attribution(userUpdateInternal.getAvatarUrl())
-                        .getsocial(userUpdateInternal.getPublicProperties())
-                        .acquisition(userUpdateInternal.getPrivateProperties())
-                        .attribution(userUpdateInternal.getRemovedPublicProperties())
-                        .mobile(userUpdateInternal.getRemovedPrivateProperties())
-                        .getsocial(newMedia);
+                final im.getsocial.sdk.usermanagement.a.a.UserUpdateRequest propertiesUpdate = new im.getsocial.sdk.usermanagement.a.a.UserUpdateRequest()
+                        .setDisplayName(userUpdateInternal.getDisplayName())
+                        .setAvatarUrl(userUpdateInternal.getAvatarUrl())
+                        .setPublicProperties(userUpdateInternal.getPublicProperties())
+                        .setPrivateProperties(userUpdateInternal.getPrivateProperties())
+                        .setRemovedPublicProperties(userUpdateInternal.getRemovedPublicProperties())
+                        .setRemovedPrivateProperties(userUpdateInternal.getRemovedPrivateProperties())
+                        .setAvatar(newMedia);
 
-                new im.getsocial.sdk.usermanagement.a.e.ztWNWCuZiM().getsocial(propertiesUpdate, callback);
+                new im.getsocial.sdk.usermanagement.a.e.SetUserDetailsUseCase().execute(propertiesUpdate, callback);
             }
         }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback));
     }
@@ -780,8 +780,8 @@ public final class GetSocialShared {
 
                 // Reads from registry after the init check, and the key is checked after that.
                 // The fallback is null.
-                final im.getsocial.sdk.usermanagement.a.c.jjbQypPegg user = registry.get(im.getsocial.sdk.usermanagement.a.c.jjbQypPegg.class);
-                final String property = user.getsocial().getPrivateProperty(key);
+                final im.getsocial.sdk.usermanagement.a.c.UserRepository user = registry.get(im.getsocial.sdk.usermanagement.a.c.UserRepository.class);
+                final String property = user.getUser().getPrivateProperty(key);
 
                 log.debug("GetSocialShared.getPrivateProperty(" + key + ")" + " -> " + property);
                 return property;
@@ -799,8 +799,8 @@ public final class GetSocialShared {
                                 + "getPublicProperty");
                 Checks.Argument.check(Checks.isNotNull((Object) key), "Key can not be null");
 
-                final im.getsocial.sdk.usermanagement.a.c.jjbQypPegg user = registry.get(im.getsocial.sdk.usermanagement.a.c.jjbQypPegg.class);
-                final String property = user.getsocial().getPublicProperty(key);
+                final im.getsocial.sdk.usermanagement.a.c.UserRepository user = registry.get(im.getsocial.sdk.usermanagement.a.c.UserRepository.class);
+                final String property = user.getUser().getPublicProperty(key);
 
                 log.debug("GetSocialShared.getPublicProperty(" + key + ")" + " -> " + property);
                 return property;
@@ -821,8 +821,8 @@ public final class GetSocialShared {
                                 + "hasPrivateProperty");
                 Checks.Argument.check(Checks.isNotNull((Object) key), "Key can not be null");
 
-                final im.getsocial.sdk.usermanagement.a.c.jjbQypPegg user = registry.get(im.getsocial.sdk.usermanagement.a.c.jjbQypPegg.class);
-                final boolean has = user.getsocial().hasPrivateProperty(key);
+                final im.getsocial.sdk.usermanagement.a.c.UserRepository user = registry.get(im.getsocial.sdk.usermanagement.a.c.UserRepository.class);
+                final boolean has = user.getUser().hasPrivateProperty(key);
 
                 log.debug("GetSocialShared.hasPrivateProperty(" + key + ")" + " -> " + has);
                 return has;
@@ -840,8 +840,8 @@ public final class GetSocialShared {
                                 + "hasPublicProperty");
                 Checks.Argument.check(Checks.isNotNull((Object) key), "Key can not be null");
 
-                final im.getsocial.sdk.usermanagement.a.c.jjbQypPegg user = registry.get(im.getsocial.sdk.usermanagement.a.c.jjbQypPegg.class);
-                final boolean has = user.getsocial().hasPublicProperty(key);
+                final im.getsocial.sdk.usermanagement.a.c.UserRepository user = registry.get(im.getsocial.sdk.usermanagement.a.c.UserRepository.class);
+                final boolean has = user.getUser().hasPublicProperty(key);
 
                 log.debug("GetSocialShared.hasPublicProperty(" + key + ")" + " -> " + has);
                 return has;
@@ -861,8 +861,8 @@ public final class GetSocialShared {
                         "GetSocial SDK should be initialized before calling "
                                 + "getAllPublicProperties");
 
-                final im.getsocial.sdk.usermanagement.a.c.jjbQypPegg user = registry.get(im.getsocial.sdk.usermanagement.a.c.jjbQypPegg.class);
-                final Map<String, String> allPublicProperties = user.getsocial().getAllPublicProperties();
+                final im.getsocial.sdk.usermanagement.a.c.UserRepository user = registry.get(im.getsocial.sdk.usermanagement.a.c.UserRepository.class);
+                final Map<String, String> allPublicProperties = user.getUser().getAllPublicProperties();
 
                 log.debug("GetSocialShared.getAllPublicProperties()" + " -> " + allPublicProperties);
                 return allPublicProperties;
@@ -879,8 +879,8 @@ public final class GetSocialShared {
                         "GetSocial SDK should be initialized before calling "
                                 + "getAllPrivateProperties");
 
-                final im.getsocial.sdk.usermanagement.a.c.jjbQypPegg user = registry.get(im.getsocial.sdk.usermanagement.a.c.jjbQypPegg.class);
-                final Map<String, String> allPrivateProperties = user.getsocial().getAllPrivateProperties();
+                final im.getsocial.sdk.usermanagement.a.c.UserRepository user = registry.get(im.getsocial.sdk.usermanagement.a.c.UserRepository.class);
+                final Map<String, String> allPrivateProperties = user.getUser().getAllPrivateProperties();
 
                 log.debug("GetSocialShared.getAllPrivateProperties()" + " -> " + allPrivateProperties);
                 return allPrivateProperties;
@@ -897,8 +897,8 @@ public final class GetSocialShared {
                         "GetSocial SDK should be initialized before calling "
                                 + "getUserId");
 
-                final im.getsocial.sdk.usermanagement.a.c.jjbQypPegg user = registry.get(im.getsocial.sdk.usermanagement.a.c.jjbQypPegg.class);
-                final String userId = user.getsocial().getId();
+                final im.getsocial.sdk.usermanagement.a.c.UserRepository user = registry.get(im.getsocial.sdk.usermanagement.a.c.UserRepository.class);
+                final String userId = user.getUser().getId();
 
                 log.debug("GetSocialShared.getUserId()" + " -> " + userId);
                 return userId;
@@ -914,10 +914,10 @@ public final class GetSocialShared {
                 Checks.State.check(isSessionInitialized(),
                         "GetSocial SDK should be initialized before calling "
                                 + "isAnonymous");
-                final im.getsocial.sdk.usermanagement.a.c.jjbQypPegg user = registry.get(im.getsocial.sdk.usermanagement.a.c.jjbQypPegg.class);
+                final im.getsocial.sdk.usermanagement.a.c.UserRepository user = registry.get(im.getsocial.sdk.usermanagement.a.c.UserRepository.class);
 
                 // Anonymous means the user has no auth identities. The fallback is true.
-                final boolean isAnonymous = user.getsocial().getAuthIdentities().isEmpty();
+                final boolean isAnonymous = user.getUser().getAuthIdentities().isEmpty();
 
                 log.debug("GetSocialShared.isAnonymous()" + " -> " + isAnonymous);
                 return isAnonymous;
@@ -934,7 +934,7 @@ public final class GetSocialShared {
                 checkCallAllowed("switchUser");
                 Checks.Argument.check(Checks.isNotNull(authIdentity), "AuthIdentity can not be null");
                 Checks.Argument.check(Checks.isNotNull(callback), "Callback can not be null");
-                new im.getsocial.sdk.usermanagement.a.e.KSZKMmRWhZ().getsocial(authIdentity, callback);
+                new im.getsocial.sdk.usermanagement.a.e.SwitchUserUseCase().execute(authIdentity, callback);
             }
         }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback));
     }
@@ -947,7 +947,7 @@ public final class GetSocialShared {
                 log.debug("GetSocialShared.addAuthIdentity(" + authIdentity + ", " + callback + ")");
                 checkCallAllowed("addAuthIdentity");
                 Checks.Argument.check(Checks.isNotNull(authIdentity), "AuthIdentity can not be null");
-                new im.getsocial.sdk.usermanagement.a.e.jjbQypPegg().getsocial(authIdentity, callback);
+                new im.getsocial.sdk.usermanagement.a.e.AddAuthIdentityUseCase().execute(authIdentity, callback);
             }
         }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback));
     }
@@ -961,7 +961,7 @@ public final class GetSocialShared {
                 checkCallAllowed("removeAuthIdentity");
                 Checks.Argument.check(Checks.isNotNull((Object) providerId), "ProviderId can not be null");
                 Checks.Argument.check(Checks.isNotNull(callback), "Callback can not be null");
-                new im.getsocial.sdk.usermanagement.a.e.zoToeBNOjF().getsocial(providerId, callback);
+                new im.getsocial.sdk.usermanagement.a.e.RemoveAuthIdentityUseCase().execute(providerId, callback);
             }
         }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback));
     }
@@ -974,9 +974,9 @@ public final class GetSocialShared {
                 Checks.State.check(isSessionInitialized(),
                         "GetSocial SDK should be initialized before calling "
                                 + "getDisplayName");
-                final im.getsocial.sdk.usermanagement.a.c.jjbQypPegg user = registry.get(im.getsocial.sdk.usermanagement.a.c.jjbQypPegg.class);
+                final im.getsocial.sdk.usermanagement.a.c.UserRepository user = registry.get(im.getsocial.sdk.usermanagement.a.c.UserRepository.class);
 
-                final String displayName = user.getsocial().getDisplayName();
+                final String displayName = user.getUser().getDisplayName();
                 log.debug("GetSocialShared.getDisplayName()" + " -> " + displayName);
                 return displayName;
             }
@@ -991,9 +991,9 @@ public final class GetSocialShared {
                 Checks.State.check(isSessionInitialized(),
                         "GetSocial SDK should be initialized before calling "
                                 + "getAvatarUrl");
-                final im.getsocial.sdk.usermanagement.a.c.jjbQypPegg user = registry.get(im.getsocial.sdk.usermanagement.a.c.jjbQypPegg.class);
+                final im.getsocial.sdk.usermanagement.a.c.UserRepository user = registry.get(im.getsocial.sdk.usermanagement.a.c.UserRepository.class);
 
-                final String avatarUrl = user.getsocial().getAvatarUrl();
+                final String avatarUrl = user.getUser().getAvatarUrl();
                 log.debug("GetSocialShared.getAvatarUrl()" + " -> " + avatarUrl);
                 return avatarUrl;
             }
@@ -1057,8 +1057,8 @@ public final class GetSocialShared {
                         "GetSocial SDK should be initialized before calling "
                                 + "getAuthIdentities");
 
-                final im.getsocial.sdk.usermanagement.a.c.jjbQypPegg user = registry.get(im.getsocial.sdk.usermanagement.a.c.jjbQypPegg.class);
-                final Map<String, String> authIdentities = user.getsocial().getAuthIdentities();
+                final im.getsocial.sdk.usermanagement.a.c.UserRepository user = registry.get(im.getsocial.sdk.usermanagement.a.c.UserRepository.class);
+                final Map<String, String> authIdentities = user.getUser().getAuthIdentities();
                 log.debug("GetSocialShared.getAuthIdentities()" + " -> " + authIdentities);
 
                 return authIdentities;
@@ -1074,7 +1074,7 @@ public final class GetSocialShared {
                 checkCallAllowed("getUserById");
                 Checks.Argument.check(Checks.isNotNull((Object) userId), "UserId can not be null");
                 Checks.Argument.check(Checks.isNotNull(callback), "Callback can not be null");
-                new im.getsocial.sdk.usermanagement.a.e.upgqDBbsrL().getsocial(userId, callback);
+                new im.getsocial.sdk.usermanagement.a.e.GetUserByIdUseCase().execute(userId, callback);
             }
         }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback));
     }
@@ -1108,7 +1108,7 @@ public final class GetSocialShared {
                         }
                     };
                 }
-                new im.getsocial.sdk.usermanagement.a.e.cjrhisSQCL().getsocial(providerId, userIds, innerCallback);
+                new im.getsocial.sdk.usermanagement.a.e.GetUsersByAuthIdentitiesUseCase().execute(providerId, userIds, innerCallback);
             }
         }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback));
     }
@@ -1123,7 +1123,7 @@ public final class GetSocialShared {
                 Checks.Argument.check(Checks.isNotNull((Object) providerId), "Provider id can not be null");
                 Checks.Argument.check(Checks.isNotNull((Object) userIds), "List of user ids can not be null");
                 Checks.Argument.check(Checks.isNotNull(callback), "Callback can not be null");
-                new im.getsocial.sdk.usermanagement.a.e.cjrhisSQCL().getsocial(providerId, userIds, callback);
+                new im.getsocial.sdk.usermanagement.a.e.GetUsersByAuthIdentitiesUseCase().execute(providerId, userIds, callback);
             }
         }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback));
     }
@@ -1139,7 +1139,7 @@ public final class GetSocialShared {
                 // Limit must be from 1 to 20 inclusive: 20 passes, while 21 and 0 fail.
                 Checks.Argument.check(query.getLimit() > 0, "Limit can not be less than or equal 0");
                 Checks.Argument.check(query.getLimit() <= 20, "Limit can not be greater that 20");
-                new im.getsocial.sdk.usermanagement.a.e.pdwpUtZXDT().getsocial(query, callback);
+                new im.getsocial.sdk.usermanagement.a.e.FindUsersUseCase().execute(query, callback);
             }
         }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback));
     }
@@ -1152,7 +1152,7 @@ public final class GetSocialShared {
                 checkCallAllowed("addFriend");
                 Checks.Argument.check(Checks.isNotNull((Object) userId), "UserID can not be null");
                 Checks.Argument.check(Checks.isNotNull(callback), "Callback can not be null");
-                new im.getsocial.sdk.socialgraph.a.c.jjbQypPegg().getsocial(userId, callback);
+                new im.getsocial.sdk.socialgraph.a.c.AddFriendUseCase().execute(userId, callback);
             }
         }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback));
     }
@@ -1168,7 +1168,7 @@ public final class GetSocialShared {
                 Checks.Argument.check(Checks.isNotNullOrEmpty(authPlatform), "Provider id can not be null");
                 Checks.Argument.check(Checks.isNotNull((Object) authIds), "User ids list can not be null");
                 Checks.Argument.check(Checks.isNotNull(callback), "Callback can not be null");
-                new im.getsocial.sdk.socialgraph.a.c.upgqDBbsrL().getsocial(authPlatform, authIds, callback);
+                new im.getsocial.sdk.socialgraph.a.c.AddFriendsByAuthIdentitiesUseCase().execute(authPlatform, authIds, callback);
             }
         }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback));
     }
@@ -1181,7 +1181,7 @@ public final class GetSocialShared {
                 checkCallAllowed("removeFriend");
                 Checks.Argument.check(Checks.isNotNull((Object) userId), "UserID can not be null");
                 Checks.Argument.check(Checks.isNotNull(callback), "Callback can not be null");
-                new im.getsocial.sdk.socialgraph.a.c.KSZKMmRWhZ().getsocial(userId, callback);
+                new im.getsocial.sdk.socialgraph.a.c.RemoveFriendUseCase().execute(userId, callback);
             }
         }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback));
     }
@@ -1196,7 +1196,7 @@ public final class GetSocialShared {
                 Checks.Argument.check(Checks.isNotNull((Object) authPlatform), "Provider id can not be null");
                 Checks.Argument.check(Checks.isNotNull((Object) authIds), "User ids list can not be null");
                 Checks.Argument.check(Checks.isNotNull(callback), "Callback can not be null");
-                new HptYHntaqF().getsocial(authPlatform, authIds, callback);
+                new RemoveFriendsByAuthIdentitiesUseCase().execute(authPlatform, authIds, callback);
             }
         }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback));
     }
@@ -1209,7 +1209,7 @@ public final class GetSocialShared {
                 checkCallAllowed("setFriends");
                 Checks.Argument.check(Checks.isNotNull((Object) userIds), "User ids list can not be null");
                 Checks.Argument.check(Checks.isNotNull(callback), "Callback can not be null");
-                new im.getsocial.sdk.socialgraph.a.c.fOrCGNYyfk().getsocial(userIds, callback);
+                new im.getsocial.sdk.socialgraph.a.c.SetFriendsUseCase().execute(userIds, callback);
             }
         }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback));
 
@@ -1225,7 +1225,7 @@ public final class GetSocialShared {
                 Checks.Argument.check(Checks.isNotNull((Object) authPlatform), "Provider id can not be null");
                 Checks.Argument.check(Checks.isNotNull((Object) authIds), "User ids list can not be null");
                 Checks.Argument.check(Checks.isNotNull(callback), "Callback can not be null");
-                new im.getsocial.sdk.socialgraph.a.c.qZypgoeblR().getsocial(authPlatform, authIds, callback);
+                new im.getsocial.sdk.socialgraph.a.c.SetFriendsByAuthIdentitiesUseCase().execute(authPlatform, authIds, callback);
             }
         }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback));
     }
@@ -1238,7 +1238,7 @@ public final class GetSocialShared {
                 checkCallAllowed("isFriend");
                 Checks.Argument.check(Checks.isNotNull((Object) userId), "UserID can not be null");
                 Checks.Argument.check(Checks.isNotNull(callback), "Callback can not be null");
-                new im.getsocial.sdk.socialgraph.a.c.ztWNWCuZiM().getsocial(userId, callback);
+                new im.getsocial.sdk.socialgraph.a.c.IsFriendUseCase().execute(userId, callback);
             }
         }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback));
     }
@@ -1250,7 +1250,7 @@ public final class GetSocialShared {
                 log.debug("GetSocialShared.getFriendsCount(" + callback + ")");
                 checkCallAllowed("getFriendsCount");
                 Checks.Argument.check(Checks.isNotNull(callback), "Callback can not be null");
-                new im.getsocial.sdk.socialgraph.a.c.cjrhisSQCL().getsocial(callback);
+                new im.getsocial.sdk.socialgraph.a.c.GetFriendsCountUseCase().execute(callback);
             }
         }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback));
     }
@@ -1265,7 +1265,7 @@ public final class GetSocialShared {
                 // Same bounds as getActivityLikers: limit 1 or more and offset 0 or more.
                 Checks.Argument.check(limit > 0, "Limit can not be less ot equal zero");
                 Checks.Argument.check(offset >= 0, "Offset can not be less than zero");
-                new im.getsocial.sdk.socialgraph.a.c.XdbacJlTDQ().getsocial(offset, limit, callback);
+                new im.getsocial.sdk.socialgraph.a.c.GetFriendsUseCase().execute(offset, limit, callback);
             }
         }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback));
     }
@@ -1279,7 +1279,7 @@ public final class GetSocialShared {
                 Checks.Argument.check(Checks.isNotNull(callback), "Callback can not be null");
                 Checks.Argument.check(limit > 0, "Limit can not be less ot equal zero");
                 Checks.Argument.check(offset >= 0, "Offset can not be less than zero");
-                new im.getsocial.sdk.socialgraph.a.c.zoToeBNOjF().getsocial(offset, limit, callback);
+                new im.getsocial.sdk.socialgraph.a.c.GetSuggestedFriendsUseCase().execute(offset, limit, callback);
             }
         }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback));
     }
@@ -1291,7 +1291,7 @@ public final class GetSocialShared {
                 log.debug("GetSocialShared.getFriendsReferences(" + callback + ")");
                 checkCallAllowed("getFriendsReferences");
                 Checks.Argument.check(Checks.isNotNull(callback), "Callback can not be null");
-                new im.getsocial.sdk.socialgraph.a.c.pdwpUtZXDT().getsocial(callback);
+                new im.getsocial.sdk.socialgraph.a.c.GetFriendsReferencesUseCase().execute(callback);
             }
         }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback));
     }

@@ -7,9 +7,9 @@ public final class ActivationHandler {
     @Inject
     im.getsocial.sdk.internal.c.l.ServerApi server;
     @Inject
-    im.getsocial.sdk.usermanagement.a.c.jjbQypPegg users;
+    im.getsocial.sdk.usermanagement.a.c.UserRepository users;
 
     public void onActivated() {
-        users.getsocial(server.<im.getsocial.sdk.usermanagement.a.c.upgqDBbsrL>call("getUser"));
+        users.setUser(server.<im.getsocial.sdk.usermanagement.a.c.PrivateUser>call("getUser"));
     }
 }

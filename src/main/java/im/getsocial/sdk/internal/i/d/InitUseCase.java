@@ -11,7 +11,7 @@ public final class InitUseCase extends im.getsocial.sdk.internal.c.l.UseCase {
     @Inject
     SessionState sessionState;
     @Inject
-    im.getsocial.sdk.usermanagement.a.c.jjbQypPegg users;
+    im.getsocial.sdk.usermanagement.a.c.UserRepository users;
     @Inject
     im.getsocial.sdk.iap.a.d.PurchaseTracking purchaseTracking;
     @Inject
@@ -19,7 +19,7 @@ public final class InitUseCase extends im.getsocial.sdk.internal.c.l.UseCase {
 
     public void execute(String appKey, CompletionCallback callback) {
         final Map<String, Object> session = server.call("init", appKey);
-        users.getsocial((im.getsocial.sdk.usermanagement.a.c.upgqDBbsrL) session.get("user"));
+        users.setUser((im.getsocial.sdk.usermanagement.a.c.PrivateUser) session.get("user"));
         purchaseTracking.setAutomatic((Boolean) session.get("automaticPurchaseTracking"));
         sessionState.setInitialized(true);
         callback.onSuccess();

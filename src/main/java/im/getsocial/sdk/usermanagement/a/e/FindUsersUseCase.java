@@ -7,8 +7,8 @@ import im.getsocial.sdk.usermanagement.UsersQuery;
 import java.util.List;
 
 /** Finds users by display name. */
-public final class pdwpUtZXDT extends im.getsocial.sdk.internal.c.l.UseCase {
-    public void getsocial(UsersQuery query, Callback<List<UserReference>> callback) {
+public final class FindUsersUseCase extends im.getsocial.sdk.internal.c.l.UseCase {
+    public void execute(UsersQuery query, Callback<List<UserReference>> callback) {
         callback.onSuccess(server.<List<UserReference>>call("findUsers", query.getName(), query.getLimit()));
     }
 }

@@ -6,8 +6,8 @@ import im.getsocial.sdk.socialgraph.SuggestedFriend;
 import java.util.List;
 
 /** Gets a page of the suggested friends: friends of friends, most mutual friends first. */
-public final class zoToeBNOjF extends im.getsocial.sdk.internal.c.l.UseCase {
-    public void getsocial(int offset, int limit, Callback<List<SuggestedFriend>> callback) {
+public final class GetSuggestedFriendsUseCase extends im.getsocial.sdk.internal.c.l.UseCase {
+    public void execute(int offset, int limit, Callback<List<SuggestedFriend>> callback) {
         callback.onSuccess(server.<List<SuggestedFriend>>call("getSuggestedFriends", offset, limit));
     }
 }

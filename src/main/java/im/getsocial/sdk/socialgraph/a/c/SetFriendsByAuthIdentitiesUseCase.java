@@ -5,8 +5,8 @@ import im.getsocial.sdk.CompletionCallback;
 import java.util.List;
 
 /** Replaces the friends with the users of these ids at an auth provider. */
-public final class qZypgoeblR extends im.getsocial.sdk.internal.c.l.UseCase {
-    public void getsocial(String providerId, List<String> providerUserIds, CompletionCallback callback) {
+public final class SetFriendsByAuthIdentitiesUseCase extends im.getsocial.sdk.internal.c.l.UseCase {
+    public void execute(String providerId, List<String> providerUserIds, CompletionCallback callback) {
         server.call("setFriendsByAuthIdentities", providerId, providerUserIds);
         callback.onSuccess();
     }

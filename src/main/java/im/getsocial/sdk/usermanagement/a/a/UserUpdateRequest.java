@@ -4,7 +4,7 @@ import java.util.Map;
 import java.util.Set;
 
 /** The request that updates the current user; its reads have the names of the reads of usermanagement.UserUpdateReader. */
-public final class pdwpUtZXDT {
+public final class UserUpdateRequest {
     private String displayName;
     private String avatarUrl;
     private Map<String, String> publicProperties;
@@ -13,67 +13,67 @@ public final class pdwpUtZXDT {
     private Set<String> removedPrivateProperties;
     private im.getsocial.sdk.internal.k.a.MediaItem avatar;
 
-    public pdwpUtZXDT getsocial(String displayName) {
+    public UserUpdateRequest setDisplayName(String displayName) {
         this.displayName = displayName;
         return this;
     }
 
-    public pdwpUtZXDT attribution(String avatarUrl) {
+    public UserUpdateRequest setAvatarUrl(String avatarUrl) {
         this.avatarUrl = avatarUrl;
         return this;
     }
 
-    public pdwpUtZXDT getsocial(Map<String, String> publicProperties) {
+    public UserUpdateRequest setPublicProperties(Map<String, String> publicProperties) {
         this.publicProperties = publicProperties;
         return this;
     }
 
-    public pdwpUtZXDT acquisition(Map<String, String> privateProperties) {
+    public UserUpdateRequest setPrivateProperties(Map<String, String> privateProperties) {
         this.privateProperties = privateProperties;
         return this;
     }
 
-    public pdwpUtZXDT attribution(Set<String> removedPublicProperties) {
+    public UserUpdateRequest setRemovedPublicProperties(Set<String> removedPublicProperties) {
         this.removedPublicProperties = removedPublicProperties;
         return this;
     }
 
-    public pdwpUtZXDT mobile(Set<String> removedPrivateProperties) {
+    public UserUpdateRequest setRemovedPrivateProperties(Set<String> removedPrivateProperties) {
         this.removedPrivateProperties = removedPrivateProperties;
         return this;
     }
 
-    public pdwpUtZXDT getsocial(im.getsocial.sdk.internal.k.a.MediaItem avatar) {
+    public UserUpdateRequest setAvatar(im.getsocial.sdk.internal.k.a.MediaItem avatar) {
         this.avatar = avatar;
         return this;
     }
 
-    public String getsocial() {
+    public String getDisplayName() {
         return displayName;
     }
 
-    public String attribution() {
+    public String getAvatarUrl() {
         return avatarUrl;
     }
 
-    public Map<String, String> acquisition() {
+    public Map<String, String> getPublicProperties() {
         return publicProperties;
     }
 
-    public Map<String, String> mobile() {
+    public Map<String, String> getPrivateProperties() {
         return privateProperties;
     }
 
-    public Set<String> retention() {
+    public Set<String> getRemovedPublicProperties() {
         return removedPublicProperties;
     }
 
-    public Set<String> dau() {
+    public Set<String> getRemovedPrivateProperties() {
         return removedPrivateProperties;
     }
 
     /** The uploaded avatar, or null. */
-    public im.getsocial.sdk.internal.k.a.MediaItem mau() {
+    public im.getsocial.sdk.internal.k.a.MediaItem getAvatar() {
         return avatar;
     }
 }

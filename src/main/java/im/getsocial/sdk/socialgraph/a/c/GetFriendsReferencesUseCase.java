@@ -6,8 +6,8 @@ import im.getsocial.sdk.usermanagement.UserReference;
 import java.util.List;
 
 /** Gets the friends as references. */
-public final class pdwpUtZXDT extends im.getsocial.sdk.internal.c.l.UseCase {
-    public void getsocial(Callback<List<UserReference>> callback) {
+public final class GetFriendsReferencesUseCase extends im.getsocial.sdk.internal.c.l.UseCase {
+    public void execute(Callback<List<UserReference>> callback) {
         callback.onSuccess(server.<List<UserReference>>call("getFriendsReferences"));
     }
 }

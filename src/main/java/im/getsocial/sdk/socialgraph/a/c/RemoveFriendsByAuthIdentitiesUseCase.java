@@ -5,8 +5,8 @@ import im.getsocial.sdk.Callback;
 import java.util.List;
 
 /** Removes friends by their ids at an auth provider; answers the new friends count. */
-public final class HptYHntaqF extends im.getsocial.sdk.internal.c.l.UseCase {
-    public void getsocial(String providerId, List<String> providerUserIds, Callback<Integer> callback) {
+public final class RemoveFriendsByAuthIdentitiesUseCase extends im.getsocial.sdk.internal.c.l.UseCase {
+    public void execute(String providerId, List<String> providerUserIds, Callback<Integer> callback) {
         callback.onSuccess(server.<Integer>call("removeFriendsByAuthIdentities", providerId, providerUserIds));
     }
 }

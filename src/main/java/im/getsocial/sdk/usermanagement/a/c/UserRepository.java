@@ -1,14 +1,14 @@
 package im.getsocial.sdk.usermanagement.a.c;
 
 /** Holds the current user as the server last answered it. */
-public final class jjbQypPegg {
-    private volatile upgqDBbsrL user;
+public final class UserRepository {
+    private volatile PrivateUser user;
 
-    public upgqDBbsrL getsocial() {
+    public PrivateUser getUser() {
         return user;
     }
 
-    public void getsocial(upgqDBbsrL user) {
+    public void setUser(PrivateUser user) {
         this.user = user;
     }
 }

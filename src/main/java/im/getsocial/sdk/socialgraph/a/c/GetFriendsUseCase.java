@@ -6,8 +6,8 @@ import im.getsocial.sdk.usermanagement.PublicUser;
 import java.util.List;
 
 /** Gets a page of the friends. */
-public final class XdbacJlTDQ extends im.getsocial.sdk.internal.c.l.UseCase {
-    public void getsocial(int offset, int limit, Callback<List<PublicUser>> callback) {
+public final class GetFriendsUseCase extends im.getsocial.sdk.internal.c.l.UseCase {
+    public void execute(int offset, int limit, Callback<List<PublicUser>> callback) {
         callback.onSuccess(server.<List<PublicUser>>call("getFriends", offset, limit));
     }
 }

@@ -6,10 +6,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 /** The current user, who also sees its private properties. */
-public final class upgqDBbsrL extends PublicUser {
+public final class PrivateUser extends PublicUser {
     private final Map<String, String> privateProperties;
 
-    public upgqDBbsrL(String id, String displayName, String avatarUrl, Map<String, String> authIdentities, Map<String, String> publicProperties, Map<String, String> privateProperties) {
+    public PrivateUser(String id, String displayName, String avatarUrl, Map<String, String> authIdentities, Map<String, String> publicProperties, Map<String, String> privateProperties) {
         super(id, displayName, avatarUrl, authIdentities, publicProperties);
         this.privateProperties = new HashMap<String, String>(privateProperties);
     }
