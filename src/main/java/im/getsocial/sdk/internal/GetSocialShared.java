@@ -39,7 +39,6 @@ import im.getsocial.sdk.invites.InviteChannel;
 import im.getsocial.sdk.invites.InviteChannelPlugin;
 import im.getsocial.sdk.invites.InviteContent;
 import im.getsocial.sdk.invites.LinkParams;
-import im.getsocial.sdk.invites.ReferralData;
 import im.getsocial.sdk.invites.ReferredUser;
 import im.getsocial.sdk.invites.a.k.DeepLinks;
 import im.getsocial.sdk.promocodes.PromoCode;
@@ -223,9 +222,9 @@ public final class GetSocialShared {
             @Override
             public Boolean call() {
                 log.debug("GetSocialInternal.isSessionInitialized called");
-                final boolean b = sessionState.isInitialized();
-                log.debug("Session initialized at moment: " + (b ? "true" : "false"));
-                return b;
+                final boolean initialized = sessionState.isInitialized();
+                log.debug("Session initialized at moment: " + (initialized ? "true" : "false"));
+                return initialized;
             }
         }, false);
     }
@@ -314,7 +313,7 @@ public final class GetSocialShared {
             @Override
             public void run() {
                 log.debug("GetSocialShared.clearReferralData()");
-                referralStorage.setReferralData((ReferralData) null);
+                referralStorage.setReferralData(null);
             }
         });
     }
@@ -345,7 +344,7 @@ public final class GetSocialShared {
             @Override
             public void run() {
                 log.debug("GetSocialShared.registerInviteChannelPlugin(" + channelId + "," + plugin + ")");
-                Checks.Argument.check(Checks.isNotNull((Object) channelId), "Can not call registerInviteChannelPlugin with null channelId");
+                Checks.Argument.check(Checks.isNotNull(channelId), "Can not call registerInviteChannelPlugin with null channelId");
                 Checks.Argument.check(Checks.isNotNull(plugin), "Can not call " +
                         "registerInviteChannelPlugin with null sharedInviteProviderPlugin");
                 registerInviteChannel(channelId, new im.getsocial.sdk.invites.a.e.PluginChannel(plugin));
@@ -467,20 +466,20 @@ public final class GetSocialShared {
                 Checks.Argument.check(Checks.isNotNull(callback), "CreateInviteLink method can not be called without a callback.");
                 // Same "$image" conversion as in sendInvite, on a new LinkParams. Null params stay
                 // null.
-                LinkParams linkParams1 = null;
+                LinkParams params = null;
                 if (linkParams != null) {
-                    linkParams1 = new LinkParams(linkParams);
-                    final Object image = linkParams1.get("$image");
+                    params = new LinkParams(linkParams);
+                    final Object image = params.get("$image");
                     if (image instanceof Bitmap) {
-                        linkParams1.put("$image", Bitmaps.toPng((Bitmap) image));
+                        params.put("$image", Bitmaps.toPng((Bitmap) image));
                     }
                 }
 
-                log.debug("GetSocialShared.createInviteLink(" + linkParams1 + ", " + callback + ")");
+                log.debug("GetSocialShared.createInviteLink(" + params + ", " + callback + ")");
                 Checks.State.check(isSessionInitialized(),
                         "GetSocial SDK should be initialized before calling "
                                 + "createInviteLink");
-                new im.getsocial.sdk.invites.a.j.CreateInviteLinkUseCase().execute(linkParams1, callback);
+                new im.getsocial.sdk.invites.a.j.CreateInviteLinkUseCase().execute(params, callback);
             }
         });
     }
@@ -524,7 +523,7 @@ public final class GetSocialShared {
                 Checks.Argument.check(Checks.isNotNull(callback), "GetActivity method can not be called without a callback.");
                 log.debug("GetSocialShared.getActivity(" + id + ", " + callback + ")");
                 checkCallAllowed("getActivity");
-                Checks.Argument.check(Checks.isNotNull((Object) id), "Activity ID can not be null");
+                Checks.Argument.check(Checks.isNotNull(id), "Activity ID can not be null");
                 Checks.Argument.check(Checks.isNotNull(callback), "Callback can not be null");
                 new im.getsocial.sdk.activities.a.d.GetActivityUseCase().execute(id, callback);
             }
@@ -537,7 +536,7 @@ public final class GetSocialShared {
             @Override
             public void run() {
                 Checks.Argument.check(Checks.isNotNull(callback), "PostActivity method can not be called without a callback.");
-                Checks.Argument.check(Checks.isNotNull((Object) feed), "Feed name can not be null");
+                Checks.Argument.check(Checks.isNotNull(feed), "Feed name can not be null");
                 Checks.Argument.check(Checks.isNotNull(postContent), "Activity content can not be null");
                 // postContent is converted separately for the log line and for the request.
                 log.debug("GetSocialShared.postActivity(" + feed + ", " + im.getsocial.sdk.activities.ActivityPostContentReader.getText(postContent) + ", " + callback + ")");
@@ -553,7 +552,7 @@ public final class GetSocialShared {
             @Override
             public void run() {
                 Checks.Argument.check(Checks.isNotNull(callback), "PostComment method can not be called without a callback.");
-                Checks.Argument.check(Checks.isNotNull((Object) activityId), "Activity ID can not be null");
+                Checks.Argument.check(Checks.isNotNull(activityId), "Activity ID can not be null");
                 Checks.Argument.check(Checks.isNotNull(postContent), "Comment content can not be null");
                 log.debug("GetSocialShared.postComment(" + activityId + ", " + im.getsocial.sdk.activities.ActivityPostContentReader.getText(postContent) + ", " + callback + ")");
                 checkCallAllowed("postComment");
@@ -570,7 +569,7 @@ public final class GetSocialShared {
                 Checks.Argument.check(Checks.isNotNull(callback), "LikeActivity method can not be called without a callback.");
                 log.debug("GetSocialShared.likeActivity(" + id + ", " + like + ", " + callback + ")");
                 checkCallAllowed("likeActivity");
-                Checks.Argument.check(Checks.isNotNull((Object) id), "Activity ID can not be null");
+                Checks.Argument.check(Checks.isNotNull(id), "Activity ID can not be null");
                 Checks.Argument.check(Checks.isNotNull(callback), "Callback can not be null");
                 new im.getsocial.sdk.activities.a.d.LikeActivityUseCase().execute(id, like, callback);
             }
@@ -584,7 +583,7 @@ public final class GetSocialShared {
                 Checks.Argument.check(Checks.isNotNull(callback), "GetActivityLikers method can not be called without a callback.");
                 log.debug("GetSocialShared.getActivityLikers(" + id + ", " + offset + ", " + limit + ", " + callback + ")");
                 checkCallAllowed("getActivityLikers");
-                Checks.Argument.check(Checks.isNotNull((Object) id), "Activity ID can not be null");
+                Checks.Argument.check(Checks.isNotNull(id), "Activity ID can not be null");
                 Checks.Argument.check(Checks.isNotNull(callback), "Callback can not be null");
                 // Bounds: offset must be 0 or more and limit 1 or more. Offset 0 with limit 10
                 // passes; limit 0 or offset -1 is rejected.
@@ -601,7 +600,7 @@ public final class GetSocialShared {
             public void run() {
                 log.debug("GetSocialShared.reportActivity(" + id + ", " + reason + ", " + callback + ")");
                 checkCallAllowed("reportActivity");
-                Checks.Argument.check(Checks.isNotNull((Object) id), "Activity ID can not be null");
+                Checks.Argument.check(Checks.isNotNull(id), "Activity ID can not be null");
                 Checks.Argument.check(Checks.isNotNull(reason), "ReportingReason can not be null");
                 Checks.Argument.check(Checks.isNotNull(callback), "Callback can not be null");
                 new ReportActivityUseCase().execute(id, reason, callback);
@@ -652,7 +651,7 @@ public final class GetSocialShared {
             @Override
             public void run() {
                 log.debug("GetSocialShared.removeOnUserChangedListener()");
-                userChangeListeners.setListener((OnUserChangedListener) null);
+                userChangeListeners.setListener(null);
             }
         });
     }
@@ -696,76 +695,66 @@ public final class GetSocialShared {
      * Key, value and callback are checked in this task, which then calls setUserDetails. That
      * schedules a second task, and the connectivity and session gate runs there.
      */
-    public final void setPublicProperty(String name, String value, CompletionCallback callback) {
-        final String key = name;
-        final String value1 = value;
-        final CompletionCallback callback1 = callback;
+    public final void setPublicProperty(final String key, final String value, final CompletionCallback callback) {
         executor.enqueue(new Runnable() {
             @Override
             public void run() {
-                Checks.Argument.check(Checks.isNotNull((Object) key), "Public property key can not be null");
-                Checks.Argument.check(Checks.isNotNull((Object) value1), "Public property value can not be null");
-                Checks.Argument.check(Checks.isNotNull(callback1), "setUserDetails method can not be called without a callback.");
+                Checks.Argument.check(Checks.isNotNull(key), "Public property key can not be null");
+                Checks.Argument.check(Checks.isNotNull(value), "Public property value can not be null");
+                Checks.Argument.check(Checks.isNotNull(callback), "setUserDetails method can not be called without a callback.");
                 UserUpdate userUpdate = UserUpdate.createBuilder()
-                        .setPublicProperty(key, value1)
+                        .setPublicProperty(key, value)
                         .build();
-                GetSocialShared.this.setUserDetails(userUpdate, callback1);
+                GetSocialShared.this.setUserDetails(userUpdate, callback);
             }
-        }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback1));
+        }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback));
     }
 
-    public final void setPrivateProperty(String name, String value, CompletionCallback callback) {
-        final String key = name;
-        final String value1 = value;
-        final CompletionCallback callback1 = callback;
+    public final void setPrivateProperty(final String key, final String value, final CompletionCallback callback) {
         executor.enqueue(new Runnable() {
             @Override
             public void run() {
-                Checks.Argument.check(Checks.isNotNull((Object) key), "Private property key can not be null");
-                Checks.Argument.check(Checks.isNotNull((Object) value1), "Private property value can not be null");
-                Checks.Argument.check(Checks.isNotNull(callback1), "setUserDetails method can not be called without a callback.");
+                Checks.Argument.check(Checks.isNotNull(key), "Private property key can not be null");
+                Checks.Argument.check(Checks.isNotNull(value), "Private property value can not be null");
+                Checks.Argument.check(Checks.isNotNull(callback), "setUserDetails method can not be called without a callback.");
                 UserUpdate userUpdate = UserUpdate.createBuilder()
-                        .setPrivateProperty(key, value1)
+                        .setPrivateProperty(key, value)
                         .build();
-                GetSocialShared.this.setUserDetails(userUpdate, callback1);
+                GetSocialShared.this.setUserDetails(userUpdate, callback);
             }
-        }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback1));
+        }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback));
     }
 
     /**
      * Removal needs only the key and the callback; the gate runs in the task scheduled by
      * setUserDetails.
      */
-    public final void removePublicProperty(String name, CompletionCallback callback) {
-        final String key = name;
-        final CompletionCallback callback1 = callback;
+    public final void removePublicProperty(final String key, final CompletionCallback callback) {
         executor.enqueue(new Runnable() {
             @Override
             public void run() {
-                Checks.Argument.check(Checks.isNotNull((Object) key), "Public property key can not be null");
-                Checks.Argument.check(Checks.isNotNull(callback1), "setUserDetails method can not be called without a callback.");
+                Checks.Argument.check(Checks.isNotNull(key), "Public property key can not be null");
+                Checks.Argument.check(Checks.isNotNull(callback), "setUserDetails method can not be called without a callback.");
                 UserUpdate userUpdate = UserUpdate.createBuilder()
                         .removePublicProperty(key)
                         .build();
-                GetSocialShared.this.setUserDetails(userUpdate, callback1);
+                GetSocialShared.this.setUserDetails(userUpdate, callback);
             }
-        }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback1));
+        }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback));
     }
 
-    public final void removePrivateProperty(String name, CompletionCallback callback) {
-        final String key = name;
-        final CompletionCallback callback1 = callback;
+    public final void removePrivateProperty(final String key, final CompletionCallback callback) {
         executor.enqueue(new Runnable() {
             @Override
             public void run() {
-                Checks.Argument.check(Checks.isNotNull((Object) key), "Private property key can not be null");
-                Checks.Argument.check(Checks.isNotNull(callback1), "setUserDetails method can not be called without a callback.");
+                Checks.Argument.check(Checks.isNotNull(key), "Private property key can not be null");
+                Checks.Argument.check(Checks.isNotNull(callback), "setUserDetails method can not be called without a callback.");
                 UserUpdate userUpdate = UserUpdate.createBuilder()
                         .removePrivateProperty(key)
                         .build();
-                GetSocialShared.this.setUserDetails(userUpdate, callback1);
+                GetSocialShared.this.setUserDetails(userUpdate, callback);
             }
-        }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback1));
+        }, im.getsocial.sdk.internal.c.d.a.FailureHandler.of(callback));
     }
 
     public final String getPrivateProperty(final String key) {
@@ -776,7 +765,7 @@ public final class GetSocialShared {
                 Checks.State.check(isSessionInitialized(),
                         "GetSocial SDK should be initialized before calling "
                                 + "getPrivateProperty");
-                Checks.Argument.check(Checks.isNotNull((Object) key), "Key can not be null");
+                Checks.Argument.check(Checks.isNotNull(key), "Key can not be null");
 
                 // Reads from registry after the init check, and the key is checked after that.
                 // The fallback is null.
@@ -797,7 +786,7 @@ public final class GetSocialShared {
                 Checks.State.check(isSessionInitialized(),
                         "GetSocial SDK should be initialized before calling "
                                 + "getPublicProperty");
-                Checks.Argument.check(Checks.isNotNull((Object) key), "Key can not be null");
+                Checks.Argument.check(Checks.isNotNull(key), "Key can not be null");
 
                 final im.getsocial.sdk.usermanagement.a.c.UserRepository user = registry.get(im.getsocial.sdk.usermanagement.a.c.UserRepository.class);
                 final String property = user.getUser().getPublicProperty(key);
@@ -819,7 +808,7 @@ public final class GetSocialShared {
                 Checks.State.check(isSessionInitialized(),
                         "GetSocial SDK should be initialized before calling "
                                 + "hasPrivateProperty");
-                Checks.Argument.check(Checks.isNotNull((Object) key), "Key can not be null");
+                Checks.Argument.check(Checks.isNotNull(key), "Key can not be null");
 
                 final im.getsocial.sdk.usermanagement.a.c.UserRepository user = registry.get(im.getsocial.sdk.usermanagement.a.c.UserRepository.class);
                 final boolean has = user.getUser().hasPrivateProperty(key);
@@ -838,7 +827,7 @@ public final class GetSocialShared {
                 Checks.State.check(isSessionInitialized(),
                         "GetSocial SDK should be initialized before calling "
                                 + "hasPublicProperty");
-                Checks.Argument.check(Checks.isNotNull((Object) key), "Key can not be null");
+                Checks.Argument.check(Checks.isNotNull(key), "Key can not be null");
 
                 final im.getsocial.sdk.usermanagement.a.c.UserRepository user = registry.get(im.getsocial.sdk.usermanagement.a.c.UserRepository.class);
                 final boolean has = user.getUser().hasPublicProperty(key);
@@ -959,7 +948,7 @@ public final class GetSocialShared {
                 Checks.Argument.check(Checks.isNotNull(callback), "RemoveAuthIdentity method can not be called without a callback.");
                 log.debug("GetSocialShared.removeAuthIdentity(" + providerId + ", " + callback + ")");
                 checkCallAllowed("removeAuthIdentity");
-                Checks.Argument.check(Checks.isNotNull((Object) providerId), "ProviderId can not be null");
+                Checks.Argument.check(Checks.isNotNull(providerId), "ProviderId can not be null");
                 Checks.Argument.check(Checks.isNotNull(callback), "Callback can not be null");
                 new im.getsocial.sdk.usermanagement.a.e.RemoveAuthIdentityUseCase().execute(providerId, callback);
             }
@@ -1008,7 +997,7 @@ public final class GetSocialShared {
             @Override
             public void run() {
                 Checks.Argument
-                        .check(Checks.isNotNull((Object) displayName), "User display name can not be null");
+                        .check(Checks.isNotNull(displayName), "User display name can not be null");
                 UserUpdate userUpdate = UserUpdate.createBuilder()
                         .updateDisplayName(displayName)
                         .build();
@@ -1022,7 +1011,7 @@ public final class GetSocialShared {
             @Override
             public void run() {
                 Checks.Argument
-                        .check(Checks.isNotNull((Object) avatarUrl), "User avatar url can not be null");
+                        .check(Checks.isNotNull(avatarUrl), "User avatar url can not be null");
                 final UserUpdate userUpdate = UserUpdate.createBuilder()
                         .updateAvatarUrl(avatarUrl)
                         .build();
@@ -1072,7 +1061,7 @@ public final class GetSocialShared {
             public void run() {
                 log.debug("GetSocialShared.getUserById(" + userId + ", " + callback + ")");
                 checkCallAllowed("getUserById");
-                Checks.Argument.check(Checks.isNotNull((Object) userId), "UserId can not be null");
+                Checks.Argument.check(Checks.isNotNull(userId), "UserId can not be null");
                 Checks.Argument.check(Checks.isNotNull(callback), "Callback can not be null");
                 new im.getsocial.sdk.usermanagement.a.e.GetUserByIdUseCase().execute(userId, callback);
             }
@@ -1086,8 +1075,8 @@ public final class GetSocialShared {
                 log.debug("GetSocialShared.getUserByAuthIdentity(" + providerId + ", " + userId + ", "
                         + callback + ")");
                 checkCallAllowed("getUserByAuthIdentity");
-                Checks.Argument.check(Checks.isNotNull((Object) providerId), "Provider id can not be null");
-                Checks.Argument.check(Checks.isNotNull((Object) userId), "User id can not be null");
+                Checks.Argument.check(Checks.isNotNull(providerId), "Provider id can not be null");
+                Checks.Argument.check(Checks.isNotNull(userId), "User id can not be null");
                 Checks.Argument.check(Checks.isNotNull(callback), "Callback can not be null");
                 // The single id is wrapped in a list so the batch request can be reused, and the
                 // result map is then looked up by userId.
@@ -1120,8 +1109,8 @@ public final class GetSocialShared {
                 log.debug("GetSocialShared.getUsersByAuthIdentities(" + providerId + ", " + userIds + ", "
                         + callback + ")");
                 checkCallAllowed("getUsersByAuthIdentities");
-                Checks.Argument.check(Checks.isNotNull((Object) providerId), "Provider id can not be null");
-                Checks.Argument.check(Checks.isNotNull((Object) userIds), "List of user ids can not be null");
+                Checks.Argument.check(Checks.isNotNull(providerId), "Provider id can not be null");
+                Checks.Argument.check(Checks.isNotNull(userIds), "List of user ids can not be null");
                 Checks.Argument.check(Checks.isNotNull(callback), "Callback can not be null");
                 new im.getsocial.sdk.usermanagement.a.e.GetUsersByAuthIdentitiesUseCase().execute(providerId, userIds, callback);
             }
@@ -1150,7 +1139,7 @@ public final class GetSocialShared {
             public void run() {
                 log.debug("GetSocialShared.addFriend(" + userId + ", " + callback + ")");
                 checkCallAllowed("addFriend");
-                Checks.Argument.check(Checks.isNotNull((Object) userId), "UserID can not be null");
+                Checks.Argument.check(Checks.isNotNull(userId), "UserID can not be null");
                 Checks.Argument.check(Checks.isNotNull(callback), "Callback can not be null");
                 new im.getsocial.sdk.socialgraph.a.c.AddFriendUseCase().execute(userId, callback);
             }
@@ -1166,7 +1155,7 @@ public final class GetSocialShared {
                 checkCallAllowed("addFriendsByAuthIdentities");
                 // authPlatform is rejected when empty as well as when null.
                 Checks.Argument.check(Checks.isNotNullOrEmpty(authPlatform), "Provider id can not be null");
-                Checks.Argument.check(Checks.isNotNull((Object) authIds), "User ids list can not be null");
+                Checks.Argument.check(Checks.isNotNull(authIds), "User ids list can not be null");
                 Checks.Argument.check(Checks.isNotNull(callback), "Callback can not be null");
                 new im.getsocial.sdk.socialgraph.a.c.AddFriendsByAuthIdentitiesUseCase().execute(authPlatform, authIds, callback);
             }
@@ -1179,7 +1168,7 @@ public final class GetSocialShared {
             public void run() {
                 log.debug("GetSocialShared.removeFriend(" + userId + ", " + callback + ")");
                 checkCallAllowed("removeFriend");
-                Checks.Argument.check(Checks.isNotNull((Object) userId), "UserID can not be null");
+                Checks.Argument.check(Checks.isNotNull(userId), "UserID can not be null");
                 Checks.Argument.check(Checks.isNotNull(callback), "Callback can not be null");
                 new im.getsocial.sdk.socialgraph.a.c.RemoveFriendUseCase().execute(userId, callback);
             }
@@ -1193,8 +1182,8 @@ public final class GetSocialShared {
                 log.debug("GetSocialShared.removeFriendsByAuthIdentities(" + authPlatform + ", " + authIds + ", "
                         + callback + ")");
                 checkCallAllowed("removeFriendsByAuthIdentities");
-                Checks.Argument.check(Checks.isNotNull((Object) authPlatform), "Provider id can not be null");
-                Checks.Argument.check(Checks.isNotNull((Object) authIds), "User ids list can not be null");
+                Checks.Argument.check(Checks.isNotNull(authPlatform), "Provider id can not be null");
+                Checks.Argument.check(Checks.isNotNull(authIds), "User ids list can not be null");
                 Checks.Argument.check(Checks.isNotNull(callback), "Callback can not be null");
                 new RemoveFriendsByAuthIdentitiesUseCase().execute(authPlatform, authIds, callback);
             }
@@ -1207,7 +1196,7 @@ public final class GetSocialShared {
             public void run() {
                 log.debug("GetSocialShared.setFriends(" + userIds + ", " + callback + ")");
                 checkCallAllowed("setFriends");
-                Checks.Argument.check(Checks.isNotNull((Object) userIds), "User ids list can not be null");
+                Checks.Argument.check(Checks.isNotNull(userIds), "User ids list can not be null");
                 Checks.Argument.check(Checks.isNotNull(callback), "Callback can not be null");
                 new im.getsocial.sdk.socialgraph.a.c.SetFriendsUseCase().execute(userIds, callback);
             }
@@ -1222,8 +1211,8 @@ public final class GetSocialShared {
                 log.debug("GetSocialShared.setFriendsByAuthIdentities(" + authPlatform + ", " + authIds + ", "
                         + callback + ")");
                 checkCallAllowed("setFriendsByAuthIdentities");
-                Checks.Argument.check(Checks.isNotNull((Object) authPlatform), "Provider id can not be null");
-                Checks.Argument.check(Checks.isNotNull((Object) authIds), "User ids list can not be null");
+                Checks.Argument.check(Checks.isNotNull(authPlatform), "Provider id can not be null");
+                Checks.Argument.check(Checks.isNotNull(authIds), "User ids list can not be null");
                 Checks.Argument.check(Checks.isNotNull(callback), "Callback can not be null");
                 new im.getsocial.sdk.socialgraph.a.c.SetFriendsByAuthIdentitiesUseCase().execute(authPlatform, authIds, callback);
             }
@@ -1236,7 +1225,7 @@ public final class GetSocialShared {
             public void run() {
                 log.debug("GetSocialShared.isFriend(" + userId + ", " + callback + ")");
                 checkCallAllowed("isFriend");
-                Checks.Argument.check(Checks.isNotNull((Object) userId), "UserID can not be null");
+                Checks.Argument.check(Checks.isNotNull(userId), "UserID can not be null");
                 Checks.Argument.check(Checks.isNotNull(callback), "Callback can not be null");
                 new im.getsocial.sdk.socialgraph.a.c.IsFriendUseCase().execute(userId, callback);
             }
@@ -1375,7 +1364,7 @@ public final class GetSocialShared {
                 log.debug("GetSocialShared.setNotificationsStatus(" + notificationIds + ", " + status + ", "
                         + callback + ")");
                 Checks.Argument.check(Checks.isNotNull(callback), "Callback can not be null");
-                Checks.Argument.check(Checks.isNotNull((Object) notificationIds), "Notifications list can not be null");
+                Checks.Argument.check(Checks.isNotNull(notificationIds), "Notifications list can not be null");
                 checkCallAllowed("setNotificationsStatus");
                 new im.getsocial.sdk.pushnotifications.a.g.SetNotificationsStatusUseCase().execute(notificationIds, status, callback);
             }
@@ -1500,7 +1489,7 @@ public final class GetSocialShared {
             @Override
             public void run() {
                 log.debug("GetSocialShared.trackCustomEvent(" + eventName + ", " + params + ")");
-                Checks.Argument.check(Checks.isNotNull((Object) eventName), "EventName cannot be null");
+                Checks.Argument.check(Checks.isNotNull(eventName), "EventName cannot be null");
                 // params is not checked and may be null.
                 events.trackCustom(eventName, params);
             }
@@ -1715,7 +1704,7 @@ public final class GetSocialShared {
         log.debug("GetSocialShared.onResume() -> notify pending invite callback: " + pendingCallback);
         // The stored callback is cleared before onComplete runs. It therefore fires at most once,
         // even if onComplete throws or leads to another resume.
-        referralStorage.setPendingCallback((InviteCallback) null);
+        referralStorage.setPendingCallback(null);
         pendingCallback.onComplete();
     }
 
