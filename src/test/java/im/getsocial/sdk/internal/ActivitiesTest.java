@@ -18,7 +18,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** Reading, posting, liking, moderating and tags of activity feeds (jobs 10 to 14). */
+/** Reading, posting, liking, moderating and tags of activity feeds. */
 public class ActivitiesTest extends SdkBase {
     @Test
     public void postsCommentsAndStickyPostsAreRead() {

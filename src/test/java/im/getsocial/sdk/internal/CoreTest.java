@@ -28,7 +28,7 @@ import java.util.List;
 
 import stubs.Server;
 
-/** Start, reset, errors, language, events, app sessions, crashes and Unity (jobs 1 to 4, 32 to 35). */
+/** Start, reset, errors, language, events, app sessions, crashes and Unity. */
 public class CoreTest extends SdkBase {
     final boolean[] ran = new boolean[1];
     final Runnable work = new Runnable() {

@@ -14,7 +14,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** Friends by id and by auth identity, and suggested friends (jobs 21 to 23). */
+/** Friends by id and by auth identity, and suggested friends. */
 public class FriendsTest extends SdkBase {
     @Test
     public void friendsByIdChangeAndAreReadBackPaged() {

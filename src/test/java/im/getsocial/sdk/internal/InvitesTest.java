@@ -35,7 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Referral data, referred users, invite channels, sending invites and invite links (jobs 5 to 9). */
+/** Referral data, referred users, invite channels, sending invites and invite links. */
 public class InvitesTest extends SdkBase {
     final Application app = RuntimeEnvironment.getApplication();
 

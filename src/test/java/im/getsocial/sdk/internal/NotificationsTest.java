@@ -26,7 +26,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** Push registration, notifications, push on and off, opened notifications and actions (jobs 24 to 29). */
+/** Push registration, notifications, push on and off, opened notifications and actions. */
 public class NotificationsTest extends SdkBase {
     @Test
     public void deviceTokenReachesListenerAndServer() {

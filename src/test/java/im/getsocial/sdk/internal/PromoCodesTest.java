@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import stubs.Server;
 
-/** Promo codes and purchase events (jobs 30 and 31). */
+/** Promo codes and purchase events. */
 public class PromoCodesTest extends SdkBase {
     @Test
     public void codesAreMadeReadAndClaimedWithinLimits() {

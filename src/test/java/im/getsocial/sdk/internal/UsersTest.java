@@ -21,7 +21,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-/** The user-changed listener, user details, properties, identities and lookup (jobs 15 to 20). */
+/** The user-changed listener, user details, properties, identities and lookup. */
 public class UsersTest extends SdkBase {
     @Test
     public void userChangedListenerRunsOnMainThreadUntilRemoved() {
