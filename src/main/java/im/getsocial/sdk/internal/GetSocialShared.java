@@ -105,7 +105,7 @@ public final class GetSocialShared {
     DeepLinks deepLinks;
     @Inject
     ActivationHandler activationHandler;
-    @im.getsocial.sdk.internal.c.b.Named(value = PUSH_UI_THREAD_HANDLER)
+    @im.getsocial.sdk.internal.c.b.Named(PUSH_UI_THREAD_HANDLER)
     @Inject
     MainThreadHandler pushUiHandler;
 

@@ -10,7 +10,7 @@ import im.getsocial.sdk.pushnotifications.NotificationListener;
 public final class ProcessNotificationUseCase extends im.getsocial.sdk.internal.c.l.UseCase {
     @Inject
     im.getsocial.sdk.pushnotifications.a.d.PushNotifications pushNotifications;
-    @Named(value = "push_ui_thread_handler")
+    @Named("push_ui_thread_handler")
     @Inject
     MainThreadHandler pushUiHandler;
     @Inject
